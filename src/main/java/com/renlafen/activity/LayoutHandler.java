@@ -1,0 +1,31 @@
+package com.renlafen.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.LinearLayout;
+
+class LayoutHandler extends Handler {
+	LayoutHandler(CustomClock activity) {this.activity = activity;}
+	private final CustomClock activity;
+	@Override
+	public void handleMessage(Message msg) {
+
+		switch (msg.what) {
+			// Message 2 collapses the left, center and right layouts to zero height. layoutRight
+			// may be null and is then skipped.
+			case 2:
+
+				activity.layoutLeft.setLayoutParams(new LinearLayout.LayoutParams(
+						LinearLayout.LayoutParams.FILL_PARENT, 0));
+				if(activity.layoutRight!=null){
+					activity.layoutRight.setLayoutParams(new LinearLayout.LayoutParams(
+							LinearLayout.LayoutParams.FILL_PARENT, 0));
+				}
+				activity.layoutCenter
+						.setLayoutParams(new LinearLayout.LayoutParams(
+								LinearLayout.LayoutParams.FILL_PARENT, 0));
+				break;
+		}
+		super.handleMessage(msg);
+	}
+}

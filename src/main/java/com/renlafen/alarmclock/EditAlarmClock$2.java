@@ -1,0 +1,21 @@
+package com.renlafen.alarmclock;
+
+import android.view.View;
+
+/**
+ * Cancel button: same navigation as the hardware Back key.
+ */
+class EditAlarmClock$2 implements View.OnClickListener {
+
+	final EditAlarmClock this$0;
+
+	EditAlarmClock$2(EditAlarmClock activity) {
+		this$0 = activity;
+	}
+
+	// 返回闹钟页面
+	@Override
+	public void onClick(View v) {
+		this$0.GoBack();
+	}
+}

@@ -1,0 +1,19 @@
+package com.renlafen.alarmclock;
+
+import android.content.DialogInterface;
+
+class EditAlarmClock$4$11 implements android.content.DialogInterface.OnClickListener {
+
+		final EditAlarmClock$4 this$1;
+
+		EditAlarmClock$4$11(EditAlarmClock$4 itemClickListener) {
+			this$1 = itemClickListener;
+		}
+
+		@Override
+        public void onClick(DialogInterface dialog, int which) {
+			
+			// Cancel shows the current name again without changing it.
+			this$1.this$0.eaca.RefshName(EditAlarmClock.clockParam.txtString);
+		}
+	}

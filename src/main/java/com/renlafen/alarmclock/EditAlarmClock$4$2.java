@@ -1,0 +1,21 @@
+package com.renlafen.alarmclock;
+
+import android.content.DialogInterface;
+
+class EditAlarmClock$4$2 implements android.content.DialogInterface.OnCancelListener {
+
+		final EditAlarmClock$4 this$1;
+
+		EditAlarmClock$4$2(EditAlarmClock$4 itemClickListener) {
+			this$1 = itemClickListener;
+		}
+
+		@Override
+        public void onCancel(DialogInterface dialog) {
+			
+			// Redraws the repeat row from clockParam.isReClock when the dialog is dismissed.
+			this$1.this$0.eaca.RefshReclcok(EditAlarmClock.clockParam.isReClock);
+
+		}
+
+	}

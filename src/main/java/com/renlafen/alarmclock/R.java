@@ -1,0 +1,4 @@
+package com.renlafen.alarmclock;
+
+public final class R {
+}

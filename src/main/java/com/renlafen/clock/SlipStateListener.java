@@ -1,0 +1,7 @@
+package com.renlafen.clock;
+
+/**
+ * Empty base type with no methods.
+ */
+public abstract class SlipStateListener {
+}

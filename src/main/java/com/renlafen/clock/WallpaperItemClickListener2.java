@@ -1,0 +1,58 @@
+package com.renlafen.clock;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renlafen.adapter.CommonUtils;
+import com.renlafen.util.PhotoHolder;
+
+final class WallpaperItemClickListener2 implements AdapterView.OnItemClickListener
+{
+	private ClockSetWallpaper wallpaper;
+	
+	WallpaperItemClickListener2(ClockSetWallpaper wallpaper)
+	{
+		this.wallpaper = wallpaper;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		// The path is read before any removal, because removing shifts later positions.
+		String path = (String)this.wallpaper.fileNames.get(position);
+		PhotoHolder holder = (PhotoHolder)view.getTag();
+		
+		if(this.wallpaper.hasNewImages == true)
+		{
+			// In edit mode a tap deletes the item from the adapter, the file list and the
+			// selection. Once no files remain, the background layout is hidden (8 is GONE).
+			this.wallpaper.wallpaperAdapter.removeItem(position);
+			this.wallpaper.fileNames.remove(position);
+			if(this.wallpaper.selectedNames.contains(path) == true)
+				this.wallpaper.selectedNames.remove(path);
+			if(this.wallpaper.fileNames.size() == 0)
+				this.wallpaper.bgLayout.setVisibility(8);
+		}
+		else
+		{
+			// Otherwise a tap toggles selection; badge visibility 8 and 0 are GONE and VISIBLE.
+			if(this.wallpaper.selectedNames.contains(path) == true)
+			{
+				holder.badge.setVisibility(8);
+				this.wallpaper.wallpaperAdapter.deselect(String.valueOf(position));
+				this.wallpaper.selectedNames.remove(path);
+			}
+			else
+			{
+				holder.badge.setVisibility(0);
+				this.wallpaper.wallpaperAdapter.select(String.valueOf(position));
+				this.wallpaper.selectedNames.add(path);
+			}
+		}
+		
+		// The lists are saved on every tap, so "mybc" matches them after each change.
+		this.wallpaper.bcBean.setFileNameList(this.wallpaper.fileNames);
+		this.wallpaper.bcBean.setSelectList(this.wallpaper.selectedNames);
+		CommonUtils.putGlobalString(this.wallpaper, "mybc", this.wallpaper.bcBean.toJsonStr());
+	}
+}

@@ -1,0 +1,99 @@
+package com.renlafen.service;
+
+import android.content.Intent;
+import android.location.Criteria;
+import android.location.GpsSatellite;
+
+import com.renlafen.adapter.CommonUtils;
+import com.renlafen.common.AppState;
+
+import java.util.Iterator;
+
+/**
+ * Polls every 15 s for a location fix, stores the coordinates as global strings, then calls
+ * finishLocating.
+ */
+final class LocationUpdateThread extends Thread {
+    private LBSService service;
+
+    LocationUpdateThread(LBSService service) {
+        super();
+        this.service = service;
+    }
+
+    @Override
+    public final void run() {
+        while (this.service.running) {
+            try {
+                sleep(15000L);
+                // A non-null AppState.latitude, set by GpsLocationLogger, saves both coordinates
+                // and ends the thread.
+                if (AppState.latitude != null) {
+                    String longitude = String.valueOf(AppState.longitude);
+                    String latitude = String.valueOf(AppState.latitude);
+                    CommonUtils.putGlobalString(this.service.getApplicationContext(), AppState.longitudeKey, longitude);
+                    CommonUtils.putGlobalString(this.service.getApplicationContext(), AppState.latitudeKey, latitude);
+                    this.service.finishLocating();
+                    return;
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+            // Counted on every pass, including passes that threw. At 12 passes (about 3 minutes)
+            // finishLocating is called. The loop itself continues only while service.running is
+            // true.
+            this.service.retryCount += 1;
+
+            if (this.service.retryCount == 2) {
+                String cachedLongitude = this.service.prefs.getString(AppState.longitudeKey, "");
+                String cachedLatitude = this.service.prefs.getString(AppState.latitudeKey, "");
+                if (!cachedLongitude.equals("") && !cachedLatitude.equals("")) {
+
+                }
+            }
+            if (this.service.retryCount == 12) {
+                this.service.finishLocating();
+            }
+
+            new Intent().setAction("com.exams.demo10_lbs");
+            Criteria criteria = new Criteria();
+            // Coarse accuracy (2) and low power (1), with no speed, altitude, bearing or cost.
+            criteria.setAccuracy(2);
+            criteria.setSpeedRequired(false);
+            criteria.setAltitudeRequired(false);
+            criteria.setBearingRequired(false);
+            criteria.setCostAllowed(false);
+            criteria.setPowerRequirement(1);
+
+            // With enabledOnly false, a disabled provider can be returned.
+            String provider = this.service.locationManager.getBestProvider(criteria, false);
+            this.service.lastLocation = this.service.locationManager.getLastKnownLocation(provider);
+            this.service.gpsStatus = this.service.locationManager.getGpsStatus(null);
+            int maxCount = this.service.gpsStatus.getMaxSatellites();
+            Iterator<GpsSatellite> iterator = this.service.gpsStatus.getSatellites().iterator();
+
+            int count = 0;
+            while ((iterator != null) && (iterator.hasNext())
+                    && (count <= maxCount)) {
+                if (iterator.next().usedInFix()) {
+                    count++;
+                }
+            }
+            // The last known location is used only if no fix has arrived yet. It also sets running
+            // to false, which ends the loop.
+            if ((this.service.lastLocation != null)
+                    && (AppState.latitude == null)) {
+                AppState.latitude = this.service.lastLocation.getLatitude();
+                String latitude2 = AppState.latitude + "";
+                AppState.longitude = this.service.lastLocation.getLongitude();
+                String longitude2 = AppState.longitude + "";
+
+                CommonUtils.putGlobalString(this.service.getApplicationContext(), AppState.longitudeKey, longitude2);
+                CommonUtils.putGlobalString(this.service.getApplicationContext(), AppState.latitudeKey, latitude2);
+
+                this.service.finishLocating();
+                this.service.running = false;
+            }
+        }
+    }
+}

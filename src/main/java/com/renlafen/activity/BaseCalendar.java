@@ -638,11 +638,11 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 		});
 		clarmText = new TextView(this);
 		clarmText.setTextSize(CommonUtils.scaleFloatByScreenHeight(11, true));
-		clarmText.setTextColor(Color.rgb(AppState.textRed,
-				AppState.textGreen, AppState.textBlue));
+		clarmText.setTextColor(Color.rgb(AppState.alarmHour,
+				AppState.alarmMinute, AppState.snoozeMinutes));
 		clarmText.setShadowLayer(8.0f, 0.0f, 0.0f,
-				Color.rgb(AppState.textRed,
-						AppState.textGreen, AppState.textBlue));
+				Color.rgb(AppState.alarmHour,
+						AppState.alarmMinute, AppState.snoozeMinutes));
 		clarmText.setId(13);
 		clarmText.setText("");
 		clarmText.setGravity(Gravity.TOP);
@@ -689,14 +689,14 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 		txtLoctaion = new TextView(this);
 		txtLoctaion.setTextSize(CommonUtils.scaleFloatByScreenHeight(12, true));
 		txtLoctaion.setBackgroundColor(0);
-		txtLoctaion.setTextColor(Color.rgb(AppState.textRed,
-				AppState.textGreen, AppState.textBlue));
+		txtLoctaion.setTextColor(Color.rgb(AppState.alarmHour,
+				AppState.alarmMinute, AppState.snoozeMinutes));
 		Typeface vcrFont = Typeface.createFromAsset(getAssets(),
 				"digital-7.ttf");
 		txtLoctaion.setTypeface(vcrFont);
 		txtLoctaion.setShadowLayer(3.0f, 3.0f, 3.0f,
-				Color.rgb(AppState.textRed,
-						AppState.textGreen, AppState.textBlue));
+				Color.rgb(AppState.alarmHour,
+						AppState.alarmMinute, AppState.snoozeMinutes));
 		txtLoctaion.setId(100);
 		txtLoctaion.setGravity(Gravity.CENTER_VERTICAL | Gravity.BOTTOM);
 
@@ -740,13 +740,13 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 		}
 		btnToday.setTextSize(CommonUtils.scaleFloatByScreenHeight(65, false));
 		btnToday.setBackgroundResource(0);
-		btnToday.setTextColor(Color.rgb(AppState.textRed,
-				AppState.textGreen, AppState.textBlue));
+		btnToday.setTextColor(Color.rgb(AppState.alarmHour,
+				AppState.alarmMinute, AppState.snoozeMinutes));
 
 		btnToday.setTypeface(vcrFont);
 		btnToday.setShadowLayer(10.0f, 0.0f, 0.0f,
-				Color.rgb(AppState.textRed,
-						AppState.textGreen, AppState.textBlue));
+				Color.rgb(AppState.alarmHour,
+						AppState.alarmMinute, AppState.snoozeMinutes));
 		btnToday.setId(1);
 		LayoutParams btoday = new RelativeLayout.LayoutParams(
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -764,13 +764,13 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 		txtQuot.setTextSize(CommonUtils.scaleFloatByScreenHeight(30, false));
 		txtQuot.setWidth(screenWidth / 48);
 		txtQuot.setMaxWidth(screenWidth / 48);
-		txtQuot.setTextColor(Color.rgb(AppState.textRed,
-				AppState.textGreen, AppState.textBlue));
+		txtQuot.setTextColor(Color.rgb(AppState.alarmHour,
+				AppState.alarmMinute, AppState.snoozeMinutes));
 		txtQuot.setTypeface(vcrFont);
 		txtQuot.setId(2);
 		txtQuot.setShadowLayer(10.0f, 0.0f, 0.0f,
-				Color.rgb(AppState.textRed,
-						AppState.textGreen, AppState.textBlue));
+				Color.rgb(AppState.alarmHour,
+						AppState.alarmMinute, AppState.snoozeMinutes));
 		txtQuot.setBackgroundColor(Color.TRANSPARENT);
 		LayoutParams lpXinlicolon = new RelativeLayout.LayoutParams(
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -805,12 +805,12 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 			txtPm.setTextSize(CommonUtils.scaleFloatByScreenHeight(15, false));
 		}
 		txtPm.setBackgroundColor(0);
-		txtPm.setTextColor(Color.rgb(AppState.textRed,
-				AppState.textGreen, AppState.textBlue));
+		txtPm.setTextColor(Color.rgb(AppState.alarmHour,
+				AppState.alarmMinute, AppState.snoozeMinutes));
 		txtPm.setTypeface(vcrFont);
 		txtPm.setShadowLayer(10.0f, 0.0f, 0.0f,
-				Color.rgb(AppState.textRed,
-						AppState.textGreen, AppState.textBlue));
+				Color.rgb(AppState.alarmHour,
+						AppState.alarmMinute, AppState.snoozeMinutes));
 		txtPm.setId(3);
 
 		LayoutParams lpTxtPm = new RelativeLayout.LayoutParams(
@@ -835,12 +835,12 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 			txtMiss.setTextSize(CommonUtils.scaleFloatByScreenHeight(30, false));
 		}
 		txtMiss.setBackgroundColor(0);
-		txtMiss.setTextColor(Color.rgb(AppState.textRed,
-				AppState.textGreen, AppState.textBlue));
+		txtMiss.setTextColor(Color.rgb(AppState.alarmHour,
+				AppState.alarmMinute, AppState.snoozeMinutes));
 		txtMiss.setTypeface(vcrFont);
 		txtMiss.setShadowLayer(10.0f, 0.0f, 0.0f,
-				Color.rgb(AppState.textRed,
-						AppState.textGreen, AppState.textBlue));
+				Color.rgb(AppState.alarmHour,
+						AppState.alarmMinute, AppState.snoozeMinutes));
 		txtMiss.setId(4);
 		txtMiss.setGravity(Gravity.BOTTOM);
 		txtMiss.setGravity(Gravity.LEFT);
@@ -2209,7 +2209,7 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 				Intent.ACTION_BATTERY_CHANGED));
 		ScreenStop = false;
 		// When showSplash is set, the status refresh runs again 500 ms later.
-		if (AppState.showSplash) {
+		if (AppState.showWeatherEnabled) {
 			new Handler().postDelayed(new splashhandler(), 500);
 		}
 		super.onResume();

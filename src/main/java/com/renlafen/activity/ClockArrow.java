@@ -74,6 +74,7 @@ import com.renlafen.alarmclock.ClockSetParam;
 import com.renlafen.common.GestureController;
 import com.renlafen.bean.BcImageBean;
 import com.renlafen.bean.ClockBean;
+import com.renlafen.clock.ClockSetWallpaper;
 import com.renlafen.clock.TabBar;
 import com.renlafen.service.LBSService;
 import com.renlafen.service.WeatherService;
@@ -172,15 +173,15 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 		public void onClick(View v) {
 			if (v.getId() == R.id.imgsets) {
 				Intent intent = new Intent(ClockArrow.this,
-						SettingViewTabs.class);
+						TabBar.class);
 				startActivity(intent);
 				finish();
 			} else if (v.getId() == R.id.clockset) {
 				Intent intent = new Intent(ClockArrow.this,
-						SettingViewTabs.class);
+						TabBar.class);
 				Bundle bl = new Bundle();
 
-				bl.putInt("whichtab", 0);
+				bl.putInt("radioid", 0);
 				intent.putExtras(bl);
 				startActivity(intent);
 				finish();
@@ -427,10 +428,10 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 		return (screenSize > 6);
 	}
 
-	private void initActivity() {
-		hour_hands = (ImageView) this.findViewById(R.id.hour_arrow);
-		minute_hands = (ImageView) this.findViewById(R.id.minute_arrow);
-		second_hands = (ImageView) this.findViewById(R.id.second_arrow);
+	void initActivity(int hourId, int minuteId, int secondId) {
+		hour_hands = (ImageView) this.findViewById(hourId);
+		minute_hands = (ImageView) this.findViewById(minuteId);
+		second_hands = (ImageView) this.findViewById(secondId);
 		if (!com.renlafen.common.AppState.snoozeEnabled) {
 			second_hands.setVisibility(View.GONE);
 		}
@@ -1187,7 +1188,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 					+ TIMESTAMP_Format.format(new Date(System
 							.currentTimeMillis()));
 			Intent notificationIntent = new Intent();
-			notificationIntent.setClass(ClockArrow.this, ClockArrow.class);
+			notificationIntent.setClass(ClockArrow.this, ClockArrow.this.getClass());
 			notificationIntent.putExtra("closesleep", false);
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 					notificationIntent, 0);
@@ -1292,7 +1293,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 		alarm = false;
 		int ov = this.getResources().getConfiguration().orientation; // 获取屏幕方向
 		if ((com.renlafen.common.AppState.notificationEnabled || minclocktime > 0)
-				&& com.renlafen.common.AppState.showCalendarEnabled
+				&& com.renlafen.common.AppState.alarmRepeat
 				&& com.renlafen.common.AppState.shakeToDismiss) {
 			if (this.minclocktime <= 0 && !com.renlafen.common.AppState.debugMode) {
 				setContentView(R.layout.clockset);
@@ -1371,7 +1372,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 				sleepMusic.setLayoutParams(CButton4);
 			}
 
-		} else if (com.renlafen.common.AppState.showCalendarEnabled
+		} else if (com.renlafen.common.AppState.alarmRepeat
 				&& com.renlafen.common.AppState.shakeToDismiss
 				&& !com.renlafen.common.AppState.notificationEnabled
 				&& this.minclocktime == 0) {
@@ -1379,7 +1380,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 			alarm = true;
 			imgWeekBack = (ImageView) findViewById(R.id.imgWeatherBack);
 		} else if ((com.renlafen.common.AppState.notificationEnabled
-				&& (!com.renlafen.common.AppState.showCalendarEnabled || !com.renlafen.common.AppState.shakeToDismiss))
+				&& (!com.renlafen.common.AppState.alarmRepeat || !com.renlafen.common.AppState.shakeToDismiss))
 				|| this.minclocktime > 0) {
 			setContentView(R.layout.clockset2);
 			imgWeatherBack = (ImageView) findViewById(R.id.caimgWeatherBack);
@@ -1515,7 +1516,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 				// set, a tap toggles the settings icons.
 				if (viewFlipper == null || fileList.size() < 1) {
 					Intent intent = new Intent(ClockArrow.this,
-							BackGroundSelectActivity.class);
+							ClockSetWallpaper.class);
 					startActivity(intent);
 					finish();
 				} else if (!com.renlafen.common.AppState.reminderEnabled) {
@@ -1552,7 +1553,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 			titleView.setSelector(new ColorDrawable(0));
 		}
 
-		if (!com.renlafen.common.AppState.showCalendarEnabled && titleView != null) {
+		if (!com.renlafen.common.AppState.alarmRepeat && titleView != null) {
 			titleView.setVisibility(View.GONE);
 			caView.setVisibility(View.GONE);
 			imgWeekBack.setVisibility(View.GONE);
@@ -1573,7 +1574,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 			caView.setAdapter(mCalendarAdapter);
 		}
 		brightness = CommonUtils.getScreenBrightness(getContentResolver());
-		initActivity();
+		initActivity(R.id.hour_arrow, R.id.minute_arrow, R.id.second_arrow);
 		LinearLayout ad = (LinearLayout) this.findViewById(R.id.adLayout);
 
 		if (com.renlafen.common.AppState.paperFullShown && com.renlafen.common.AppState.weiboPosting) {

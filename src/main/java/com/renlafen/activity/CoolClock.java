@@ -2198,7 +2198,7 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 					@Override
 					public void onVerticalUp() {
 						startActivity(new Intent(CoolClock.this,
-								PhotoPagerGrid.class));
+								com.renlafen.clock.ClockSetWallpaper.class));
 					}
 
 					@Override
@@ -2273,7 +2273,7 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 
 	private void updateAQI_PM25(String airCity) {// 更新空气质量信息
 		// Both network checks must pass; otherwise only a toast is shown.
-		if (CommonUtils.isNetworkAvailable(this)
+		if (CommonUtils.isNetworkConnected(this)
 				&& CommonUtils.isNetworkConnected(this)) {
 			new AirQualityFetcher().query(new Handler() {
 				@Override
@@ -2910,9 +2910,9 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 		// Coordinates cached in AppState are used first. Otherwise only last known fixes are read,
 		// GPS before network, and a found fix is cached. No new fix is requested, and nothing
 		// follows when neither provider has one.
-		if ((AppState.latitude) != null && (AppState.longtitude) != null) {
+		if ((AppState.latitude) != null && (AppState.longitude) != null) {
 			latitude = AppState.latitude;
-			longtitude = AppState.longtitude;
+			longtitude = AppState.longitude;
 			success = true;
 		} else {
 			LocationManager locMan = (LocationManager) CoolClock.this
@@ -2925,7 +2925,7 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 					latitude = location.getLatitude(); // 纬度
 					longtitude = location.getLongitude(); // 经度
 					AppState.latitude = (latitude);
-					AppState.longtitude = (longtitude);
+					AppState.longitude = (longtitude);
 					success = true;
 				} else {
 					location = locMan
@@ -2934,7 +2934,7 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 						latitude = location.getLatitude(); // 纬度
 						longtitude = location.getLongitude(); // 经度
 						AppState.latitude = (latitude);
-						AppState.longtitude = (longtitude);
+						AppState.longitude = (longtitude);
 						success = true;
 					}
 				}
@@ -2948,7 +2948,7 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 					latitude = location.getLatitude(); // 纬度
 					longtitude = location.getLongitude(); // 经度
 					AppState.latitude = latitude;
-					AppState.longtitude = longtitude;
+					AppState.longitude = longtitude;
 					success = true;
 				}
 			}
@@ -3022,9 +3022,9 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 					if (coclock) {
 						return;
 					}
-					Intent mAddClockIntent = new Intent(CoolClock.this, ClockList.class);
+					Intent mAddClockIntent = new Intent(CoolClock.this, TabBar.class);
 					Bundle mAddClockBundle = new Bundle();
-					mAddClockBundle.putInt("radioid", 2);// 2为添加闹铃
+					mAddClockBundle.putInt("radioid", 1);// 1 = tabItem2, the alarm list tab
 					mAddClockBundle.putBoolean("clockMain", true);
 					mAddClockIntent.putExtras(mAddClockBundle);
 					startActivity(mAddClockIntent);

@@ -73,6 +73,7 @@ import com.renlafen.alarmclock.AccessTokenKeeper;
 import com.renlafen.alarmclock.AlarmReceiver;
 import com.renlafen.alarmclock.AlarmSleepClose;
 import com.renlafen.alarmclock.ClockSetParam;
+import com.renlafen.alarmclock.EditAlarmClock;
 import com.renlafen.common.AppState;
 import com.renlafen.common.GestureController;
 import com.renlafen.bean.BcImageBean;
@@ -369,8 +370,8 @@ public class CustomClock extends Activity implements SensorEventListener,
 		}
 
 		// A running sleep timer is cancelled when an alarm rings.
-		if (AppState.sleepTimer > 0) {
-			AppState.sleepTimer = 0;
+		if (AppState.alarmRingCount > 0) {
+			AppState.alarmRingCount = 0;
 		}
 		int backid = 0;
 
@@ -443,7 +444,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			@Override
 			public void onClick(View v) {
-				AppState.sleepTimer = 0;
+				AppState.alarmRingCount = 0;
 				stopLocation();
 
 				mNotificationManager.cancel(1015);
@@ -480,7 +481,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 					csclock = false;
 					SleepClock();
-					AppState.sleepTimer = 0;
+					AppState.alarmRingCount = 0;
 				}
 
 			}
@@ -511,7 +512,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			@Override
 			public void onClick(View v) {
-				AppState.sleepTimer = 0;
+				AppState.alarmRingCount = 0;
 				String pnum = csp.phoneString;
 
 				mNotificationManager.cancel(1015);
@@ -614,7 +615,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 		// Posts the alarm's weibo text only in China or country code TW, and only when the alarm
 		// enables it. The "0" coordinates are non-empty, so lat and long are sent as 0.
-		if ((AppState.isChina || locale.getCountry().equals("TW")) && csp.weiboon) {
+		if ((AppState.weiboPosting || locale.getCountry().equals("TW")) && csp.weiboon) {
 
 			update(csp.weiboString, "0", "0", this);
 
@@ -653,7 +654,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 		}
 
-		if (AppState.vibrate) {
+		if (AppState.gestureEnabled) {
 
 			vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			long[] pattern = { 1000, 300, 1000, 300 };
@@ -704,7 +705,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 								// A zero volume setting or crescendo mode starts at level 1, and
 								// crescendo then climbs from there.
-								if (csp.voLume == 0 || AppState.crescendo)
+								if (csp.voLume == 0 || AppState.vibrationOn)
 									amManager.setStreamVolume(
 											AudioManager.STREAM_MUSIC, 1, 0);
 
@@ -724,7 +725,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 								mMediaMusic.setLooping(true);
 
 								mMediaMusic.start();
-								if (AppState.crescendo) {
+								if (AppState.vibrationOn) {
 									Crescendotimer = new Timer();
 									// Crescendo raises the music stream one step every 3 s. Going
 									// from 1 to a maximum of 15 takes 14 steps, about 42 s.
@@ -815,7 +816,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 					ImageView imgItem = new ImageView(CustomClock.this);
 
-					if (AppState.cropBackground)
+					if (AppState.reminderEnabled)
 						imgItem.setScaleType(ScaleType.CENTER_CROP);
 
 					else
@@ -843,7 +844,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 					ImageView img = ((ImageView) viewFlipper
 							.getChildAt(curBackGroundTag));
 
-					if (AppState.cropBackground)
+					if (AppState.reminderEnabled)
 						img.setScaleType(ScaleType.CENTER_CROP);
 
 					else
@@ -932,7 +933,8 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 				Intent addIntent = new Intent();
 
-				addIntent.setClass(CustomClock.this, SettingTab.class);
+				addIntent.setClass(CustomClock.this, TabBar.class);
+				addIntent.putExtra("radioid", 0);
 
 				startActivity(addIntent);
 
@@ -941,12 +943,13 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 				Intent addintent = new Intent();
 
-				addintent.setClass(CustomClock.this, addCusClock.class);
+				addintent.setClass(CustomClock.this, EditAlarmClock.class);
 
 				Bundle extras = new Bundle();
 				extras.putString("ClockTime", "");
 				extras.putString("ExtralContent", "");
 				extras.putInt("ClockID", CustomClock.this.rid);
+				extras.putBoolean("theme", true);
 				addintent.putExtras(extras);
 
 				startActivity(addintent);
@@ -1082,7 +1085,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 				closetime = System.currentTimeMillis();
 
 			} else {
-				AppState.sleepTimer = 0;
+				AppState.alarmRingCount = 0;
 				CommonUtils.cancelNotification(this,1016);
 				finish();
 				stopService();
@@ -1328,7 +1331,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 				clarmtextParams.topMargin = CommonUtils.scaleIntBySmallScreen(6, true);
 				
 			}
-			if (AppState.fullCalendar && AppState.showCalendar) {
+			if (AppState.shakeToDismiss && AppState.alarmRepeat) {
 				
 				if(screenSize > 6.0 && den <= 240){
 					clockParams = new RelativeLayout.LayoutParams(
@@ -1363,7 +1366,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			clockParams.addRule(RelativeLayout.CENTER_VERTICAL);
 			
-			if (AppState.showCalendar&&!AppState.fullCalendar) {
+			if (AppState.alarmRepeat&&!AppState.shakeToDismiss) {
 
 				calenderParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.FILL_PARENT,
@@ -1476,7 +1479,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			}
 			
-			if (AppState.fullCalendar&& AppState.showCalendar) {
+			if (AppState.shakeToDismiss&& AppState.alarmRepeat) {
 				
 				if(screenSize > 6.0 && den <= 240){
 					clockParams = new RelativeLayout.LayoutParams(
@@ -1515,7 +1518,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			}
 			
-			if (AppState.showCalendar&&!AppState.fullCalendar) {
+			if (AppState.alarmRepeat&&!AppState.shakeToDismiss) {
 
 				calenderParams = new RelativeLayout.LayoutParams(
 						RelativeLayout.LayoutParams.FILL_PARENT,
@@ -1547,9 +1550,9 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 		}
 
-		// Each combination of showCalendar and fullCalendar matches exactly one of the three
+		// Each combination of alarmRepeat and shakeToDismiss matches exactly one of the three
 		// layouts: full calendar here, clock only and compact calendar below.
-		if (AppState.showCalendar && AppState.fullCalendar) {
+		if (AppState.alarmRepeat && AppState.shakeToDismiss) {
 			setContentView(R.layout.clock);
 			mnSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
@@ -1569,7 +1572,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 			weibo = (ImageView) findViewById(R.id.wb_btn);
 
 			sleeptimer = (ImageView) findViewById(R.id.imag_sleeptimer);
-			if (AppState.sleepTimer > 0) {
+			if (AppState.alarmRingCount > 0) {
 
 				sleeptimer.setVisibility(View.VISIBLE);
 
@@ -1599,13 +1602,13 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			LocTextView = (TextView) findViewById(R.id.Locat);
 
-			if (!AppState.showLocation)
+			if (!AppState.notificationEnabled)
 				LocTextView.setText("  ");
 
-			LocTextView.setTextColor(Color.rgb(AppState.colorRed, AppState.colorGreen,
-					AppState.colorBlue));
+			LocTextView.setTextColor(Color.rgb(AppState.alarmHour, AppState.alarmMinute,
+					AppState.snoozeMinutes));
 			LocTextView.setShadowLayer(8f, 0f, 0f,
-					Color.rgb(AppState.colorRed, AppState.colorGreen, AppState.colorBlue));
+					Color.rgb(AppState.alarmHour, AppState.alarmMinute, AppState.snoozeMinutes));
 
 			clarmtext = (TextView) findViewById(R.id.tv_alarm);
 			NumberPickerAdapter wheelAdap = new NumberPickerAdapter(this,
@@ -1616,13 +1619,13 @@ public class CustomClock extends Activity implements SensorEventListener,
 			CustomCalendarAdapter customAdapter = new CustomCalendarAdapter(
 					this, milkPlanCal);
 			calView.setAdapter(customAdapter);
-			clarmtext.setTextColor(Color.rgb(AppState.colorRed, AppState.colorGreen,
-					AppState.colorBlue));
+			clarmtext.setTextColor(Color.rgb(AppState.alarmHour, AppState.alarmMinute,
+					AppState.snoozeMinutes));
 			clarmtext.setShadowLayer(8f, 0f, 0f,
-					Color.rgb(AppState.colorRed, AppState.colorGreen, AppState.colorBlue));
+					Color.rgb(AppState.alarmHour, AppState.alarmMinute, AppState.snoozeMinutes));
 		}
 
-		if (!AppState.showCalendar) {
+		if (!AppState.alarmRepeat) {
 
 			setContentView(R.layout.clock_only);
 			mnSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -1644,7 +1647,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 			weibo = (ImageView) findViewById(R.id.wb_btn);
 
 			sleeptimer = (ImageView) findViewById(R.id.imag_sleeptimer);
-			if (AppState.sleepTimer > 0) {
+			if (AppState.alarmRingCount > 0) {
 
 				sleeptimer.setVisibility(View.VISIBLE);
 
@@ -1657,22 +1660,22 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			LocTextView = (TextView) findViewById(R.id.Locat);
 
-			LocTextView.setTextColor(Color.rgb(AppState.colorRed, AppState.colorGreen,
-					AppState.colorBlue));
+			LocTextView.setTextColor(Color.rgb(AppState.alarmHour, AppState.alarmMinute,
+					AppState.snoozeMinutes));
 			LocTextView.setShadowLayer(8f, 0f, 0f,
-					Color.rgb(AppState.colorRed, AppState.colorGreen, AppState.colorBlue));
+					Color.rgb(AppState.alarmHour, AppState.alarmMinute, AppState.snoozeMinutes));
 
 			clarmtext = (TextView) findViewById(R.id.tv_alarm);
-			clarmtext.setTextColor(Color.rgb(AppState.colorRed, AppState.colorGreen,
-					AppState.colorBlue));
+			clarmtext.setTextColor(Color.rgb(AppState.alarmHour, AppState.alarmMinute,
+					AppState.snoozeMinutes));
 			clarmtext.setShadowLayer(8f, 0f, 0f,
-					Color.rgb(AppState.colorRed, AppState.colorGreen, AppState.colorBlue));
+					Color.rgb(AppState.alarmHour, AppState.alarmMinute, AppState.snoozeMinutes));
 
-			if (!AppState.showLocation)
+			if (!AppState.notificationEnabled)
 				LocTextView.setText("  ");
 		}
 
-		if (!AppState.fullCalendar && AppState.showCalendar) {
+		if (!AppState.shakeToDismiss && AppState.alarmRepeat) {
 
 			setContentView(R.layout.clock_b);
 			mnSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -1696,7 +1699,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 			weibo = (ImageView) findViewById(R.id.wb_btn);
 
 			sleeptimer = (ImageView) findViewById(R.id.imag_sleeptimer);
-			if (AppState.sleepTimer > 0) {
+			if (AppState.alarmRingCount > 0) {
 
 				sleeptimer.setVisibility(View.VISIBLE);
 			}else {
@@ -1707,31 +1710,31 @@ public class CustomClock extends Activity implements SensorEventListener,
 			titleView = (GridView) findViewById(R.id.calendar_title);
 			titleView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 			titleView.setBackgroundColor(Color.TRANSPARENT);
-			titleView.setDrawingCacheBackgroundColor(Color.rgb(AppState.colorRed,
-					AppState.colorGreen, AppState.colorBlue));
+			titleView.setDrawingCacheBackgroundColor(Color.rgb(AppState.alarmHour,
+					AppState.alarmMinute, AppState.snoozeMinutes));
 			calView = (GridView) findViewById(R.id.calendar);
 
 			viewFlipper = (ViewFlipper) findViewById(R.id.ViewFlipper);
 
 			LocTextView = (TextView) findViewById(R.id.Locat);
 
-			LocTextView.setTextColor(Color.rgb(AppState.colorRed, AppState.colorGreen,
-					AppState.colorBlue));
+			LocTextView.setTextColor(Color.rgb(AppState.alarmHour, AppState.alarmMinute,
+					AppState.snoozeMinutes));
 			LocTextView.setShadowLayer(8f, 0f, 0f,
-					Color.rgb(AppState.colorRed, AppState.colorGreen, AppState.colorBlue));
+					Color.rgb(AppState.alarmHour, AppState.alarmMinute, AppState.snoozeMinutes));
 
 			clarmtext = (TextView) findViewById(R.id.tv_alarm);
 			NumberPickerAdapter wheelAdap = new NumberPickerAdapter(this,
 					calToday.get(Calendar.DAY_OF_WEEK), 18);
 			titleView.setAdapter(wheelAdap);
-			clarmtext.setTextColor(Color.rgb(AppState.colorRed, AppState.colorGreen,
-					AppState.colorBlue));
-			clarmtext.setTextColor(Color.rgb(AppState.colorRed, AppState.colorGreen,
-					AppState.colorBlue));
+			clarmtext.setTextColor(Color.rgb(AppState.alarmHour, AppState.alarmMinute,
+					AppState.snoozeMinutes));
+			clarmtext.setTextColor(Color.rgb(AppState.alarmHour, AppState.alarmMinute,
+					AppState.snoozeMinutes));
 			clarmtext.setShadowLayer(8f, 0f, 0f,
-					Color.rgb(AppState.colorRed, AppState.colorGreen, AppState.colorBlue));
+					Color.rgb(AppState.alarmHour, AppState.alarmMinute, AppState.snoozeMinutes));
 
-			if (!AppState.showLocation)
+			if (!AppState.notificationEnabled)
 				LocTextView.setVisibility(View.GONE);
 
 		}
@@ -1770,7 +1773,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 		LinearLayout lay = (LinearLayout) findViewById(R.id.adview);
 
-		if (AppState.showAds && AppState.isChina) {
+		if (AppState.paperFullShown && AppState.weiboPosting) {
 
 			AdView adView =new AdView(this, AdSize.FIT_SCREEN);
 
@@ -1959,7 +1962,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 								stopLocation();
 
-								AppState.locationReady = true;
+								AppState.debugMode = true;
 
 								getweather = false;
 							}
@@ -2107,9 +2110,9 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			PortRait = false;
 
-			AppState.screenShortSide = screenHeight;
+			AppState.pendingAlarmId = screenHeight;
 
-			AppState.screenLongSide = screenWidth;
+			AppState.pendingSnoozeId = screenWidth;
 
 			GetLayoutContent();
 
@@ -2117,9 +2120,9 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			PortRait = true;
 
-			AppState.screenShortSide = screenWidth;
+			AppState.pendingAlarmId = screenWidth;
 
-			AppState.screenLongSide = screenHeight;
+			AppState.pendingSnoozeId = screenHeight;
 
 			GetLayoutContent();
 
@@ -2203,14 +2206,14 @@ public class CustomClock extends Activity implements SensorEventListener,
 						if(!gpsrunflag)
 							return;
 						if (getweather) {
-							if (AppState.isChina)
+							if (AppState.weiboPosting)
 								coder = new Geocoder(CustomClock.this);
 
 							getLocation();
 
-							if (!AppState.locationReady) {
+							if (!AppState.debugMode) {
 								stopLocation();
-								AppState.locationReady = true;
+								AppState.debugMode = true;
 								getweather = false;
 
 							}
@@ -2408,9 +2411,9 @@ public class CustomClock extends Activity implements SensorEventListener,
 				Intent.ACTION_BATTERY_CHANGED));
 
 		ScreenStop = false;
-		if (AppState.showSplash) {
+		if (AppState.showWeatherEnabled) {
 			Handler hand = new Handler();
-			// The splash starts 200 ms after the screen resumes.
+			// The wallpapers load 200 ms after the screen resumes.
 			hand.postDelayed(new splashhandler(), 200);
 		}
 
@@ -2461,7 +2464,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			if (event.getX() > startX && viewFlipper.getChildCount() > 1) {
 
-				if (AppState.showSplash && AppState.flipBackground) {
+				if (AppState.showWeatherEnabled && AppState.fullscreenEnabled) {
 					viewFlipper.setInAnimation(
 							CustomClock.this,
 							R.anim.go_next_in);
@@ -2479,7 +2482,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			if (event.getX() < startX && viewFlipper.getChildCount() > 1) {
 
-				if (AppState.showSplash && AppState.flipBackground) {
+				if (AppState.showWeatherEnabled && AppState.fullscreenEnabled) {
 
 					viewFlipper.setInAnimation(
 							CustomClock.this,
@@ -2784,7 +2787,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 		if (csclock)
 			CreateAlarm(screenHeight);
 
-		if (AppState.showSplash) {
+		if (AppState.showWeatherEnabled) {
 			Handler hand = new Handler();
 			hand.postDelayed(new splashhandler(), 200);
 		}
@@ -2837,17 +2840,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 		public void run() {
 
-			Intent mainIntent = new Intent(CustomClock.this, start_splash.class);
-
-			// showSplash is cleared, so the splash starts once and later resumes or rotations do
-			// not post it again.
-			AppState.hlStart = true;
-
-			mainIntent.putExtra("wakeup", true);
-
-			AppState.showSplash = false;
-
-			CustomClock.this.startActivity(mainIntent);
+			InitBackGround();
 
 		}
 
@@ -2928,7 +2921,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 		if (gpsFlag) {
 
 			// In China the AMap geocoder is used, and elsewhere the platform Geocoder.
-			if (AppState.isChina) {
+			if (AppState.weiboPosting) {
 				coder = new Geocoder(this);
 				getGaoAddress(dbLat, dbLon);
 			} else
@@ -2973,7 +2966,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 							AppState.address = address;
 
-							AppState.locationReady = true;
+							AppState.debugMode = true;
 
 							Message m0 = new Message();
 							Handler handler = new Handler(Looper
@@ -3032,7 +3025,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 							AppState.address = address;
 
-							AppState.locationReady = true;
+							AppState.debugMode = true;
 
 							Message m0 = new Message();
 							Handler handler = new Handler(Looper
@@ -3058,7 +3051,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			if (msg.what == 0X9999) {
 
-				if (AppState.showCalendar)
+				if (AppState.alarmRepeat)
 
 					LocTextView.setText((CharSequence) AppState.address);
 
@@ -3144,7 +3137,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 		}
 
 		// Marked not ready before the weather service starts.
-		AppState.locationReady = false;
+		AppState.debugMode = false;
 
 		Intent intent = new Intent(CustomClock.this, WeatherService.class);
 

@@ -415,7 +415,7 @@ public class FirstAddAlarm extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 clockParam.isOpen = true;
-                clockParam.bellPath = "android.resource://" + getPackageName() + "/" + R.raw.records;
+                clockParam.bellPath = "android.resource://" + getPackageName() + "/" + R.raw.classic;
                 clockParam.bellName = "Classic";
                 clockParam.voLume = 50;
                 clockParam.weiboon = false;

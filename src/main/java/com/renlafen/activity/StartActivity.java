@@ -288,7 +288,7 @@ public class StartActivity extends Activity {
 		// to the current time.
 		clockdate.set(6, 5, 8, 10, 12);
 		Log.e("", "starttttt" + AppState.statusInfo +
-				AppState.curHolder.getCur() + AppState.statusFlag);
+				AppState.currentWeather.getCur() + AppState.statusFlag);
 		// 读取系统定制的第一次定闹
 		SharedPreferences sp = getSharedPreferences("initializeTime", 0);
 		remindOrClock = sp.getInt("remindOrClock", 0);
@@ -327,20 +327,20 @@ public class StartActivity extends Activity {
 			}
 		}
 		// 判断是否中国地区
-		AppState.isChina = false;
+		AppState.weiboPosting = false;
 		// Compares the country code only, so any language with region CN qualifies.
 		if (Locale.getDefault().getCountry() != null
 				&& (Locale.getDefault().getCountry().equals("CN") || Locale.getDefault().getCountry().equals("zh-CN"))) {
 			Log.e("", ".....lock" + Locale.getDefault().getCountry());
 			// 中国
-			AppState.isChina = true;
+			AppState.weiboPosting = true;
 		}
 		// 天气提醒开关
-		AppState.weatherRemind = settings.getBoolean(AppState.weatherRemindKey, true);
+		AppState.weekRepeatEnabled = settings.getBoolean(AppState.reminderKey, true);
 		// 天气提醒时间
 		long cur = settings.getLong("weremindcur", 0);
 		
-		if ((AppState.weatherRemind) && (AppState.isChina)) {
+		if ((AppState.weekRepeatEnabled) && (AppState.weiboPosting)) {
 			
 			// A zero "weremindcur" marks the first setup. Old slots are cleared, a default city
 			// code is stored, and the reminder is set to today at 08:30:00.
@@ -394,27 +394,27 @@ public class StartActivity extends Activity {
 			CancelweAlarm(clockParam);
 		}
 		/* 读取城市名字，星期，模式 */
-		AppState.cityName = settings.getString("cityname", "");
-		AppState.firstSun = settings.getBoolean("firstsun", true);
-		AppState.sliderBackground = settings.getBoolean("scbackground", true);
-		AppState.viewBackground = settings.getBoolean("viewbackground", true);
-		AppState.viewData = settings.getBoolean("viewdata", true);
-		AppState.viewLocation = settings.getBoolean("viewlocation", true);
-		AppState.viewRl = settings.getBoolean("viewrl", true);
-		AppState.viewSs = settings.getBoolean("viewss", true);
-		AppState.fullTime = settings.getBoolean("fulltime", true);
-		AppState.showWeek = settings.getBoolean("week", true);
-		AppState.defaultWeatherUnit = settings.getInt("weatherunit", 0) == 0;
+		AppState.countryName = settings.getString("cityname", "");
+		AppState.soundEnabled = settings.getBoolean("firstsun", true);
+		AppState.fullscreenEnabled = settings.getBoolean("scbackground", true);
+		AppState.showWeatherEnabled = settings.getBoolean("viewbackground", true);
+		AppState.shakeToDismiss = settings.getBoolean("viewdata", true);
+		AppState.notificationEnabled = settings.getBoolean("viewlocation", true);
+		AppState.dayOfWeekEnabled = settings.getBoolean("viewrl", true);
+		AppState.snoozeEnabled = settings.getBoolean("viewss", true);
+		AppState.musicPlaying = settings.getBoolean("fulltime", true);
+		AppState.alarmRepeat = settings.getBoolean("week", true);
+		AppState.tipsEnabled = settings.getInt("weatherunit", 0) == 0;
 		
 		AppState.lunarEnabled = settings.getBoolean(AppState.lunarKey, true);
 		
 		try {
 			// 天气自动定位，手动定位
 			if (settings.getString("autoweather", "true").equals("true")) {
-				AppState.autoWeather = true;
+				AppState.alarmVolumeBoost = true;
 				startService();
 			} else {
-				AppState.autoWeather = false;
+				AppState.alarmVolumeBoost = false;
 				String locationjson = settings.getString("mullocation", "null");
 				if (!locationjson.equals("null")) {
 					// 封装对象
@@ -424,8 +424,8 @@ public class StartActivity extends Activity {
 					for (MualLocation ml : mlList) {
 						// 默认选择的数据
 						if (ml.getIsCheck() == 1) {
-							AppState.cityName = ml.getCityName();
-							AppState.cityCode = ml.getCityCode();
+							AppState.countryName = ml.getCityName();
+							AppState.cityName = ml.getCityCode();
 							break;
 						}
 					}
@@ -438,51 +438,51 @@ public class StartActivity extends Activity {
 		// 屏幕背景切换时间（秒）
 		switch (settings.getInt("scbgtime", 2)) {
 		case 0:
-			AppState.backgroundTime = 0;
+			AppState.refreshIntervalSeconds = 0;
 			break;
 		case 1:
-			AppState.backgroundTime = 5L;
+			AppState.refreshIntervalSeconds = 5L;
 			break;
 		case 2:
-			AppState.backgroundTime = 1 * 60L;
+			AppState.refreshIntervalSeconds = 1 * 60L;
 			break;
 		case 3:
-			AppState.backgroundTime = 15 * 60L;
+			AppState.refreshIntervalSeconds = 15 * 60L;
 			break;
 		case 4:
-			AppState.backgroundTime = 30 * 60L;
+			AppState.refreshIntervalSeconds = 30 * 60L;
 			break;
 		case 5:
-			AppState.backgroundTime = 60 * 60L;
+			AppState.refreshIntervalSeconds = 60 * 60L;
 			break;
 		}
 		AppState.stillMode = settings.getBoolean(AppState.stillModeKey, false);
 		// 闹钟背景开关
-		AppState.bgClock = settings.getBoolean("bgclock", true);
+		AppState.vibrateEnabled = settings.getBoolean("bgclock", true);
 		// 震动开关
-		AppState.clockShake = settings.getBoolean("clockshake", true);
+		AppState.gestureEnabled = settings.getBoolean("clockshake", true);
 		// 闹钟数字开关
-		AppState.clockNumber = settings.getBoolean("clocknumber", true);
+		AppState.wifiOnly = settings.getBoolean("clocknumber", true);
 		// 手电筒开关
-		AppState.flashlight = settings.getBoolean("flashlight", true);
+		AppState.autoStartEnabled = settings.getBoolean("flashlight", true);
 		// 滑动开关
-		AppState.slideLight = settings.getBoolean("slidelight", true);
+		AppState.animationEnabled = settings.getBoolean("slidelight", true);
 		// 屏幕滑动背景
-		AppState.sliderBackground = settings.getBoolean("sliderbackground", true);
+		AppState.fullscreenEnabled = settings.getBoolean("sliderbackground", true);
 		
-		AppState.shakeSleep = settings.getBoolean("shakesleep", true);
+		AppState.onboardingShown = settings.getBoolean("shakesleep", true);
 		// 显示城市名字
-		AppState.viewCity = settings.getBoolean("viewcity", true);
+		AppState.celsiusEnabled = settings.getBoolean("viewcity", true);
 		
 		AppState.hintEnabled = settings.getBoolean(AppState.hintKey, true);
 		
-		AppState.copyBackgrounds = settings.getBoolean(AppState.copyBackgroundsKey, true);
+		AppState.copyBackgrounds = settings.getBoolean(AppState.firstOpenKey, true);
 		
-		AppState.youmiEnabled = settings.getBoolean("youmi", true);
+		AppState.paperFullShown = settings.getBoolean("youmi", true);
 		//判断有米免费专区，积分是否满一百
-		if(AppState.youmiEnabled&&PointsManager.getInstance(this).queryPoints()>=100){
+		if(AppState.paperFullShown&&PointsManager.getInstance(this).queryPoints()>=100){
 			settings.edit().putBoolean("youmi", false).commit();
-			AppState.youmiEnabled = false;
+			AppState.paperFullShown = false;
 		}
 		
 		// Runs once: the flag is saved as false before copying, so a copy that fails here is not
@@ -496,7 +496,7 @@ public class StartActivity extends Activity {
 				selectFileLs = mybc.getSelectList();
 			}
 			// 设置有效
-			CommonUtils.putGlobalBoolean(this, AppState.copyBackgroundsKey, AppState.copyBackgrounds);
+			CommonUtils.putGlobalBoolean(this, AppState.firstOpenKey, AppState.copyBackgrounds);
 			String path = Environment.getExternalStorageDirectory() + "/renlafen_alarm/";
 			
 			// Adds 1.png..6.png to both lists whether or not the copy succeeds. Only files missing
@@ -543,43 +543,43 @@ public class StartActivity extends Activity {
 		// table is used for "ChargeALTime", whose default 0 gives 0.
 		switch (settings.getInt("BatterALTime", 3)) {
 		case 0:
-			AppState.batteryAlarmTime = 0;
+			AppState.currentAlarmIndex = 0;
 			break;
 		case 1:
-			AppState.batteryAlarmTime = 1 * 60 * 2;
+			AppState.currentAlarmIndex = 1 * 60 * 2;
 			break;
 		case 2:
-			AppState.batteryAlarmTime = 5 * 60;
+			AppState.currentAlarmIndex = 5 * 60;
 			break;
 		case 3:
-			AppState.batteryAlarmTime = 10 * 60;
+			AppState.currentAlarmIndex = 10 * 60;
 			break;
 		case 4:
-			AppState.batteryAlarmTime = 30 * 60;
+			AppState.currentAlarmIndex = 30 * 60;
 			break;
 		case 5:
-			AppState.batteryAlarmTime = 60 * 60;
+			AppState.currentAlarmIndex = 60 * 60;
 			break;
 		}
 		
 		switch (settings.getInt("ChargeALTime", 0)) {
 		case 0:
-			AppState.chargeAlarmTime = 0;
+			AppState.selectedThemeIndex = 0;
 			break;
 		case 1:
-			AppState.chargeAlarmTime = 1 * 60 * 2;
+			AppState.selectedThemeIndex = 1 * 60 * 2;
 			break;
 		case 2:
-			AppState.chargeAlarmTime = 5 * 60;
+			AppState.selectedThemeIndex = 5 * 60;
 			break;
 		case 3:
-			AppState.chargeAlarmTime = 10 * 60;
+			AppState.selectedThemeIndex = 10 * 60;
 			break;
 		case 4:
-			AppState.chargeAlarmTime = 30 * 60;
+			AppState.selectedThemeIndex = 30 * 60;
 			break;
 		case 5:
-			AppState.chargeAlarmTime = 60 * 60;
+			AppState.selectedThemeIndex = 60 * 60;
 			break;
 		}
 
@@ -587,43 +587,43 @@ public class StartActivity extends Activity {
 		// charge variant below uses the same table.
 		switch (settings.getInt("BatterAUWeather", 2)) {
 		case 0:
-			AppState.batteryWeatherTime = 0;
+			AppState.snoozeCount = 0;
 			break;
 		case 1:
-			AppState.batteryWeatherTime = 10 * 60;
+			AppState.snoozeCount = 10 * 60;
 			break;
 		case 2:
-			AppState.batteryWeatherTime = 30 * 60;
+			AppState.snoozeCount = 30 * 60;
 			break;
 		case 3:
-			AppState.batteryWeatherTime = 60 * 60;
+			AppState.snoozeCount = 60 * 60;
 			break;
 		case 4:
-			AppState.batteryWeatherTime = 120 * 60;
+			AppState.snoozeCount = 120 * 60;
 			break;
 		case 5:
-			AppState.batteryWeatherTime = 300 * 60;
+			AppState.snoozeCount = 300 * 60;
 			break;
 		}
 
 		switch (settings.getInt("ChargeAUWeather", 2)) {
 		case 0:
-			AppState.chargeWeatherTime = 0;
+			AppState.clockStyleIndex = 0;
 			break;
 		case 1:
-			AppState.chargeWeatherTime = 10 * 60;
+			AppState.clockStyleIndex = 10 * 60;
 			break;
 		case 2:
-			AppState.chargeWeatherTime = 30 * 60;
+			AppState.clockStyleIndex = 30 * 60;
 			break;
 		case 3:
-			AppState.chargeWeatherTime = 60 * 60;
+			AppState.clockStyleIndex = 60 * 60;
 			break;
 		case 4:
-			AppState.chargeWeatherTime = 120 * 60;
+			AppState.clockStyleIndex = 120 * 60;
 			break;
 		case 5:
-			AppState.chargeWeatherTime = 300 * 60;
+			AppState.clockStyleIndex = 300 * 60;
 			break;
 		}
 		
@@ -633,92 +633,92 @@ public class StartActivity extends Activity {
 		if (them.equals("LCD")) {
 			switch (settings.getInt("list1color", 5)) {
 			case 0:
-				AppState.colorRed = 0;
-				AppState.colorGreen = 0;
-				AppState.colorBlue = 250;
-				AppState.colorRes = R.drawable.color0;
+				AppState.alarmHour = 0;
+				AppState.alarmMinute = 0;
+				AppState.snoozeMinutes = 250;
+				AppState.volumeLevel = R.drawable.color0;
 				break;
 			case 1:
-				AppState.colorRed = 0;
-				AppState.colorGreen = 250;
-				AppState.colorBlue = 250;
-				AppState.colorRes = R.drawable.color1;
+				AppState.alarmHour = 0;
+				AppState.alarmMinute = 250;
+				AppState.snoozeMinutes = 250;
+				AppState.volumeLevel = R.drawable.color1;
 				break;
 			case 2:
-				AppState.colorRed = 0;
-				AppState.colorGreen = 250;
-				AppState.colorBlue = 0;
-				AppState.colorRes = R.drawable.color2;
+				AppState.alarmHour = 0;
+				AppState.alarmMinute = 250;
+				AppState.snoozeMinutes = 0;
+				AppState.volumeLevel = R.drawable.color2;
 				break;
 			case 3:
-				AppState.colorRed = 250;
-				AppState.colorGreen = 125;
-				AppState.colorBlue = 0;
-				AppState.colorRes = R.drawable.color3;
+				AppState.alarmHour = 250;
+				AppState.alarmMinute = 125;
+				AppState.snoozeMinutes = 0;
+				AppState.volumeLevel = R.drawable.color3;
 				break;
 			case 4:
-				AppState.colorRed = 250;
-				AppState.colorGreen = 0;
-				AppState.colorBlue = 250;
-				AppState.colorRes = R.drawable.color4;
+				AppState.alarmHour = 250;
+				AppState.alarmMinute = 0;
+				AppState.snoozeMinutes = 250;
+				AppState.volumeLevel = R.drawable.color4;
 				break;
 			case 5:
-				AppState.colorRed = 250;
-				AppState.colorGreen = 0;
-				AppState.colorBlue = 0;
-				AppState.colorRes = R.drawable.color5;
+				AppState.alarmHour = 250;
+				AppState.alarmMinute = 0;
+				AppState.snoozeMinutes = 0;
+				AppState.volumeLevel = R.drawable.color5;
 				break;
 			case 6:
-				AppState.colorRed = 250;
-				AppState.colorGreen = 250;
-				AppState.colorBlue = 0;
-				AppState.colorRes = R.drawable.color6;
+				AppState.alarmHour = 250;
+				AppState.alarmMinute = 250;
+				AppState.snoozeMinutes = 0;
+				AppState.volumeLevel = R.drawable.color6;
 				break;
 			}
 			
 		} else if (them.equals("custom")) {
 			switch (settings.getInt("listcolor", 2)) {
 			case 0:
-				AppState.colorRed = 0;
-				AppState.colorGreen = 0;
-				AppState.colorBlue = 250;
-				AppState.colorRes = R.drawable.color0;
+				AppState.alarmHour = 0;
+				AppState.alarmMinute = 0;
+				AppState.snoozeMinutes = 250;
+				AppState.volumeLevel = R.drawable.color0;
 				break;
 			case 1:
-				AppState.colorRed = 0;
-				AppState.colorGreen = 250;
-				AppState.colorBlue = 250;
-				AppState.colorRes = R.drawable.color1;
+				AppState.alarmHour = 0;
+				AppState.alarmMinute = 250;
+				AppState.snoozeMinutes = 250;
+				AppState.volumeLevel = R.drawable.color1;
 				break;
 			case 2:
-				AppState.colorRed = 0;
-				AppState.colorGreen = 250;
-				AppState.colorBlue = 0;
-				AppState.colorRes = R.drawable.color2;
+				AppState.alarmHour = 0;
+				AppState.alarmMinute = 250;
+				AppState.snoozeMinutes = 0;
+				AppState.volumeLevel = R.drawable.color2;
 				break;
 			case 3:
-				AppState.colorRed = 250;
-				AppState.colorGreen = 125;
-				AppState.colorBlue = 0;
-				AppState.colorRes = R.drawable.color3;
+				AppState.alarmHour = 250;
+				AppState.alarmMinute = 125;
+				AppState.snoozeMinutes = 0;
+				AppState.volumeLevel = R.drawable.color3;
 				break;
 			case 4:
-				AppState.colorRed = 250;
-				AppState.colorGreen = 0;
-				AppState.colorBlue = 250;
-				AppState.colorRes = R.drawable.color4;
+				AppState.alarmHour = 250;
+				AppState.alarmMinute = 0;
+				AppState.snoozeMinutes = 250;
+				AppState.volumeLevel = R.drawable.color4;
 				break;
 			case 5:
-				AppState.colorRed = 250;
-				AppState.colorGreen = 0;
-				AppState.colorBlue = 0;
-				AppState.colorRes = R.drawable.color5;
+				AppState.alarmHour = 250;
+				AppState.alarmMinute = 0;
+				AppState.snoozeMinutes = 0;
+				AppState.volumeLevel = R.drawable.color5;
 				break;
 			case 6:
-				AppState.colorRed = 250;
-				AppState.colorGreen = 250;
-				AppState.colorBlue = 0;
-				AppState.colorRes = R.drawable.color6;
+				AppState.alarmHour = 250;
+				AppState.alarmMinute = 250;
+				AppState.snoozeMinutes = 0;
+				AppState.volumeLevel = R.drawable.color6;
 				break;
 			}
 		}

@@ -37,7 +37,7 @@ public final class MoreAppAdapter extends BaseAdapter {
         this.apps = pList;
         this.context = pContext;
         this.webView = pWebView;
-        this.webView.setDownloadListener(new WebDownloadListener(this, (byte) 0));
+        this.webView.setDownloadListener(new WebDownloadListener(this));
     }
 
     public final int getCount() {

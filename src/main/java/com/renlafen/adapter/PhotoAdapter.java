@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.renlafen.clock.ChooseImageEntity;
+import com.renlafen.clock.WallpaperItem;
 import com.renlafen.clock.R;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class PhotoAdapter extends BaseAdapter {
     private LayoutInflater inflater;
-    private List<ChooseImageEntity> photos;
+    private List<WallpaperItem> photos;
     /**
      * Entries are decimal position strings such as "3". getView matches them with "" + position,
      * so callers must add and remove the same form.
@@ -167,7 +167,7 @@ public final class PhotoAdapter extends BaseAdapter {
         this.checkedTags.add(paramString);
     }
 
-    public final void addPhoto(ChooseImageEntity paramChooseImgEnity) {
+    public final void addPhoto(WallpaperItem paramChooseImgEnity) {
         this.photos.add(paramChooseImgEnity);
 
         notifyDataSetChanged();

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.renlafen.clock.ChooseImageEntity;
+import com.renlafen.clock.WallpaperItem;
 import com.renlafen.clock.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 public final class PhotoListAdapter extends BaseAdapter
 {
 	private LayoutInflater inflater;
-	private List<ChooseImageEntity> photos = new ArrayList<ChooseImageEntity>();
+	private List<WallpaperItem> photos = new ArrayList<WallpaperItem>();
 	private List<String> checkedTags = new ArrayList<String>();
 
 	public PhotoListAdapter(Context paramContext)
@@ -71,7 +71,7 @@ public final class PhotoListAdapter extends BaseAdapter
 		this.checkedTags.add(paramString);
 	}
 
-	public final void addPhoto(ChooseImageEntity paramChooseImgEnity)
+	public final void addPhoto(WallpaperItem paramChooseImgEnity)
 	{
 		this.photos.add(paramChooseImgEnity);
 
@@ -91,7 +91,7 @@ public final class PhotoListAdapter extends BaseAdapter
 	/**
 	 * Unlike addPhoto, this does not refresh. Call notifyDataSetChanged after adding a batch.
 	 */
-	public final void appendPhoto(ChooseImageEntity paramChooseImgEnity)
+	public final void appendPhoto(WallpaperItem paramChooseImgEnity)
 	{
 		this.photos.add(paramChooseImgEnity);
 	}

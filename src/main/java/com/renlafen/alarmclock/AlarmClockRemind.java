@@ -285,7 +285,7 @@ public class AlarmClockRemind extends Activity {
 		// key.
 		popwindow.setBackgroundDrawable(new BitmapDrawable());
 		popwindow.setAnimationStyle(R.style.AnimationPreview);
-		popwindow.showAtLocation(findViewById(R.id.alarm_top_remind), Gravity.CENTER, 0, 0);
+		popwindow.showAtLocation((View) findViewById(R.id.alarm_top_remind), Gravity.CENTER, 0, 0);
 		popwindow.update();
 		
 		popwindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED); 

@@ -30,7 +30,7 @@ class EditAlarmClock$3 implements View.OnClickListener {
 			this$0.CancelAlarm();
 		EditAlarmClock.clockParam.isOpen = AppState.keepScreenOn;
 		EditAlarmClock.clockParam.voLume = AppState.cacheVersion;
-		EditAlarmClock.clockParam.weiboon = AppState.weiboEnabled;
+		EditAlarmClock.clockParam.weiboon = AppState.weiboSendEnabled;
 		// A time already passed moves one day ahead. For example, 07:00 chosen at 09:00 becomes
 		// 07:00 tomorrow.
 		if (EditAlarmClock.clockParam.timeString <= System.currentTimeMillis())

@@ -11,10 +11,10 @@ import java.util.Calendar;
  */
 class EditAlarmClock$4$1 implements TimePickerDialog.OnTimeSetListener {
 
-		private final EditAlarmClockAdapter$ViewEditClockHolder viewHolder;
+		private final ViewEditClockHolder viewHolder;
 		final EditAlarmClock$4 this$1;
 
-		EditAlarmClock$4$1(EditAlarmClock$4 itemClickListener, EditAlarmClockAdapter$ViewEditClockHolder holder) {
+		EditAlarmClock$4$1(EditAlarmClock$4 itemClickListener, ViewEditClockHolder holder) {
 			this$1 = itemClickListener;
 			viewHolder = holder;
 		}

@@ -159,7 +159,7 @@ public class EditAlarmClock extends Activity {
 			// to the entry in itmesList.
 			clockParam = itmesList.get(AppState.temperatureUnit);
 			clockParam.isOpen = AppState.keepScreenOn;
-			AppState.weiboEnabled = clockParam.weiboon;
+			AppState.weiboSendEnabled = clockParam.weiboon;
 			if (clockParam.isReClock != null)
 				reweek = clockParam.isReClock;
 			uriname = clockParam.bellName;
@@ -176,7 +176,7 @@ public class EditAlarmClock extends Activity {
 			// Only filled when no bell path came with the intent.
 			if (clockParam.bellPath == null) {
 				clockParam.bellPath = ContentResolver.SCHEME_ANDROID_RESOURCE
-						+ "://" + getPackageName() + "/" + R.raw.album_instr;
+						+ "://" + getPackageName() + "/" + R.raw.classic;
 				clockParam.bellName = bellNames[3];
 				uriname = bellNames[3];
 				
@@ -184,7 +184,7 @@ public class EditAlarmClock extends Activity {
 			clockParam.voLume = 50;
 			clockParam.weiboString = getString(R.string.weiboDefault);
 			clockParam.weiboon = false;
-			AppState.weiboEnabled=false;
+			AppState.weiboSendEnabled=false;
 		}
 		String[] listStrings = new String[] { getString(R.string.openclock) };
 		String[] listStrings1 = new String[] { getString(R.string.repeat),
@@ -207,7 +207,7 @@ public class EditAlarmClock extends Activity {
 
 		cornerlist.setAdapter(openaca);
 		
-		EditAlarmClock$Utility.setListViewHeightBasedOnChildren(cornerlist);
+		CommonUtils.setListViewHeight(cornerlist);
 
 		// cornerlist is reused for each list section. After onCreate it refers to whichever list
 		// was set up last.
@@ -220,7 +220,7 @@ public class EditAlarmClock extends Activity {
 
 		cornerlist
 				.setOnItemClickListener(new EditAlarmClock$4(this, listStrings6, bellNames));
-		EditAlarmClock$Utility.setListViewHeightBasedOnChildren(cornerlist);
+		CommonUtils.setListViewHeight(cornerlist);
 
 		phonecornerlist = (CornerListView) findViewById(R.id.corner_list_phone);
 
@@ -229,7 +229,7 @@ public class EditAlarmClock extends Activity {
 		phonecornerlist.setAdapter(pa);
 		phonecornerlist
 				.setOnItemClickListener(new EditAlarmClock$5(this));
-		EditAlarmClock$Utility.setListViewHeightBasedOnChildren(phonecornerlist);
+		CommonUtils.setListViewHeight(phonecornerlist);
 
 		weibolist = (CornerListView) findViewById(R.id.corner_list_weibo);
 		// The weibo section shows only when AppState.weiboPosting is set or the device country is
@@ -246,7 +246,7 @@ public class EditAlarmClock extends Activity {
 		
 		weibolist.setAdapter(wAdapter);
 		weibolist.setOnItemClickListener(new EditAlarmClock$6(this));
-		EditAlarmClock$Utility.setListViewHeightBasedOnChildren(weibolist);
+		CommonUtils.setListViewHeight(weibolist);
 }else{weibolist.setVisibility(8);}
 		
 
@@ -261,7 +261,7 @@ public class EditAlarmClock extends Activity {
 			cornerlist.setAdapter(daca);
 			cornerlist
 					.setOnItemClickListener(new EditAlarmClock$7(this, daca));
-			EditAlarmClock$Utility.setListViewHeightBasedOnChildren(cornerlist);
+			CommonUtils.setListViewHeight(cornerlist);
 		}
 	}
 
@@ -457,12 +457,12 @@ public class EditAlarmClock extends Activity {
 	 */
 	public static void UpdatePhone() {
 
-		EditAlarmClock$Utility.setListViewHeightBasedOnChildren(phonecornerlist);
+		CommonUtils.setListViewHeight(phonecornerlist);
 	}
 
 	public static void updateWeiboList() {
 
-		EditAlarmClock$Utility.setListViewHeightBasedOnChildren(weibolist);
+		CommonUtils.setListViewHeight(weibolist);
 	}
 
 	public static void WeiboContent(String content) {
@@ -484,7 +484,7 @@ public class EditAlarmClock extends Activity {
 	 */
 	final void  GoBack() {
 		
-		AppState.weiboEnabled=false;
+		AppState.weiboSendEnabled=false;
 		
 		if(!fromThem){
 		if (pathString == null) {
@@ -590,7 +590,7 @@ public class EditAlarmClock extends Activity {
 		popwindow.setBackgroundDrawable(new BitmapDrawable());
 
 		popwindow.setAnimationStyle(R.style.popupAnim);
-		popwindow.showAtLocation(this.findViewById(R.id.edit_alarm_clock),
+		popwindow.showAtLocation((View) this.findViewById(R.id.edit_alarm_clock),
 				Gravity.CENTER, 0, 0);
 		popwindow.update();
 		

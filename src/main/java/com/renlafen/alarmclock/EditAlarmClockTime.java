@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renlafen.adapter.CommonUtils;
-import com.renlafen.adapter.NumericWheelAdapter;
+import com.renlafen.sleeptimer.NumericWheelAdapter;
 import com.renlafen.wheel.OnWheelChangedListener;
 import com.renlafen.wheel.OnWheelScrollListener;
-import com.renlafen.widget.WheelView;
+import com.renlafen.sleeptimer.WheelView;
 
 import java.util.Calendar;
 
@@ -34,7 +34,7 @@ public class EditAlarmClockTime extends Activity implements
 	 * Resets the wheel's label to the given text on every value change.
 	 */
 	private void addChangingListener(final WheelView wheel, final String label) {
-		wheel.addChangingListener(new OnWheelChangedListener() {
+		wheel.addChangeListener(new OnWheelChangedListener() {
 			public void onChanged(WheelView wheel, int oldValue, int newValue) {
 				wheel.setLabel(label);
 			}
@@ -130,10 +130,10 @@ public class EditAlarmClockTime extends Activity implements
 			}
 		};
 
-		hours.addChangingListener(wheelListener);
-		mins.addChangingListener(wheelListener);
-		hours.addScrollingListener(scrollListener);
-		mins.addScrollingListener(scrollListener);
+		hours.addChangeListener(wheelListener);
+		mins.addChangeListener(wheelListener);
+		hours.addScrollListener(scrollListener);
+		mins.addScrollListener(scrollListener);
 	}
 
 }

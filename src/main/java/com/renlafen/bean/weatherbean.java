@@ -20,4 +20,7 @@ public class weatherbean extends BaseBean {
 	public void setWeatherinfo(weather weatherinfo) {
 		this.weatherinfo = weatherinfo;
 	}
+
+	public static class weather {
+	}
 }

@@ -20,7 +20,7 @@ final class AddCityClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 取得用户输入内容
-		String city = ClockPosition.getCityInput(position).getText().toString()
+		String city = position.cityInput.getText().toString()
 				.trim();
 		// Input is trimmed first, so blank or whitespace-only text adds nothing and leaves the box
 		// unchanged.
@@ -33,7 +33,7 @@ final class AddCityClickListener implements View.OnClickListener {
 			Iterator<MualLocation> it = this.position.cityList.iterator();
 			while (it.hasNext()) {
 				if (it.next().getCityName().equals(city)) {
-					ClockPosition.getCityInput(position).setText("");
+					position.cityInput.setText("");
 					return;
 				}
 			}
@@ -42,7 +42,7 @@ final class AddCityClickListener implements View.OnClickListener {
 			// The selection is reset before the refresh so that no row stays highlighted.
 			this.position.cityAdapter.setSelectedIndex(-1);
 			this.position.refreshCityList();
-			ClockPosition.getCityInput(position).setText("");
+			position.cityInput.setText("");
 		}
 	}
 }

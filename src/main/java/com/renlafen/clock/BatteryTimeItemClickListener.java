@@ -29,7 +29,7 @@ final class BatteryTimeItemClickListener implements AdapterView.OnItemClickListe
 			new AlertDialog.Builder(activity).setTitle(2131296319)
 				.setIcon(android.R.drawable.ic_dialog_info)
 				.setOnCancelListener(new BatteryTimeCancelListener(this, callback))
-				.setSingleChoiceItems(activity.options, activity.batteryAlarmTime, new BatteryTimeClickListener(this, callback))
+				.setSingleChoiceItems(activity.barry, activity.batteryAlarmTime, new BatteryTimeClickListener(this, callback))
 				.show();
 		}
 	}

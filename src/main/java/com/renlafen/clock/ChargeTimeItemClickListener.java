@@ -29,7 +29,7 @@ final class ChargeTimeItemClickListener implements AdapterView.OnItemClickListen
 			new AlertDialog.Builder(activity).setTitle(2131296319)
 				.setIcon(android.R.drawable.ic_dialog_info)
 				.setOnCancelListener(new ChargeTimeCancelListener(this, callback))
-				.setSingleChoiceItems(activity.options, activity.chargeAlarmTime, new ChargeTimeClickListener(this, callback))
+				.setSingleChoiceItems(activity.barry, activity.chargeAlarmTime, new ChargeTimeClickListener(this, callback))
 				.show();
 		}
 	}

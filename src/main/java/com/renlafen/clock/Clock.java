@@ -102,7 +102,7 @@ public class Clock extends Activity {
 		// resultCode is not checked, so each refresh runs even when the child screen was left by
 		// back.
 		if (requestCode == 32) {
-			weatherAdapter.setUnitMode(AppState.alarmVolumeBoost);
+			weatherAdapter.setAutoLocate(AppState.alarmVolumeBoost);
 		} else if (requestCode == 22) {
 			bgAdapter.setSelectedUnit(-1);
 		} else if (requestCode == 11) {

@@ -91,7 +91,7 @@ public class ClockChangeWallpaper extends Activity {
 		mlist.add(mual);
 
 		// The list is fully built before it is handed to the adapter.
-		wallpaperAdapter.setList(mlist);
+		wallpaperAdapter.setItems(mlist);
 
 		optionList = (CornerListView) findViewById(R.id.lv_clockswitch_theme);
 		optionList.setAdapter(wallpaperAdapter);

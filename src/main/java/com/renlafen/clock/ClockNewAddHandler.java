@@ -45,7 +45,7 @@ final class ClockNewAddHandler extends Handler {
 		// re-enable always run.
 		case 2:
 			if (owner.nameList.size() > 0) {
-				owner.searchInput.setText("");
+				owner.placeInput.setText("");
 				owner.resultAdapter.notifyDataSetChanged();
 			}
 			owner.progressDialog.dismiss();

@@ -93,7 +93,7 @@ public final class ClockSetAdapter extends BaseAdapter {
 		convertView = LayoutInflater.from(this.context).inflate(R.layout.clock_setting_item, null);
 		itemHolder.titleView = (TextView) convertView.findViewById(R.id.title);
 		itemHolder.statusView = (TextView) convertView.findViewById(R.id.summary);
-		itemHolder.subtitleView = (TextView) convertView.findViewById(R.id.value);
+		itemHolder.detailView = (TextView) convertView.findViewById(R.id.value);
 		itemHolder.valueView = (TextView) convertView.findViewById(R.id.unit);
 		itemHolder.unitView = (TextView) convertView.findViewById(R.id.right_title);
 		itemHolder.iconView = (ImageView) convertView.findViewById(R.id.imagevive);
@@ -121,7 +121,7 @@ public final class ClockSetAdapter extends BaseAdapter {
 			// Rows 0 and 2 leave statusView as the layout has it, while the other switch rows hide
 			// it.
 			itemHolder.iconView.setVisibility(View.GONE);
-			itemHolder.subtitleView.setVisibility(View.GONE);
+			itemHolder.detailView.setVisibility(View.GONE);
 			itemHolder.valueView.setVisibility(View.GONE);
 			itemHolder.unitView.setVisibility(View.GONE);
 		} else if (position == 1) {
@@ -134,7 +134,7 @@ public final class ClockSetAdapter extends BaseAdapter {
 			}
 			itemHolder.statusView.setVisibility(View.GONE);
 			itemHolder.iconView.setVisibility(View.GONE);
-			itemHolder.subtitleView.setVisibility(View.GONE);
+			itemHolder.detailView.setVisibility(View.GONE);
 			itemHolder.valueView.setVisibility(View.GONE);
 			itemHolder.unitView.setVisibility(View.GONE);
 		} else if (position == 2) {
@@ -146,7 +146,7 @@ public final class ClockSetAdapter extends BaseAdapter {
 				itemHolder.hiddenLayout.setVisibility(View.VISIBLE);
 			}
 			itemHolder.iconView.setVisibility(View.GONE);
-			itemHolder.subtitleView.setVisibility(View.GONE);
+			itemHolder.detailView.setVisibility(View.GONE);
 			itemHolder.valueView.setVisibility(View.GONE);
 			itemHolder.unitView.setVisibility(View.GONE);
 		} else if (position == 3) {
@@ -162,7 +162,7 @@ public final class ClockSetAdapter extends BaseAdapter {
 				itemHolder.statusView.setText((int) R.string.monday);
 			}
 			itemHolder.iconView.setVisibility(View.VISIBLE);
-			itemHolder.subtitleView.setVisibility(View.GONE);
+			itemHolder.detailView.setVisibility(View.GONE);
 			itemHolder.valueView.setVisibility(View.GONE);
 			itemHolder.unitView.setVisibility(View.GONE);
 		} else if (position == 4) {
@@ -175,7 +175,7 @@ public final class ClockSetAdapter extends BaseAdapter {
 			}
 			itemHolder.statusView.setVisibility(View.GONE);
 			itemHolder.iconView.setVisibility(View.GONE);
-			itemHolder.subtitleView.setVisibility(View.GONE);
+			itemHolder.detailView.setVisibility(View.GONE);
 			itemHolder.valueView.setVisibility(View.GONE);
 			itemHolder.unitView.setVisibility(View.GONE);
 		} else if (position == 5) {
@@ -188,7 +188,7 @@ public final class ClockSetAdapter extends BaseAdapter {
 			}
 			itemHolder.statusView.setVisibility(View.GONE);
 			itemHolder.iconView.setVisibility(View.GONE);
-			itemHolder.subtitleView.setVisibility(View.GONE);
+			itemHolder.detailView.setVisibility(View.GONE);
 			itemHolder.valueView.setVisibility(View.GONE);
 			itemHolder.unitView.setVisibility(View.GONE);
 		}

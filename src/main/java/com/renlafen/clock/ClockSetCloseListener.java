@@ -15,6 +15,6 @@ final class ClockSetCloseListener implements View.OnClickListener {
 		// set.
 		settings.setResult(21);
 		settings.finish();
-        ClockSet.applyTransition(settings, R.anim.push_down_out, R.anim.push_down_in);
+        settings.overridePendingTransition(R.anim.push_down_out, R.anim.push_down_in);
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renlafen.adapter.ListViewUtil;
+import com.renlafen.adapter.CommonUtils;
 import com.renlafen.common.AppState;
 import com.renlafen.common.DisplayStyle;
 
@@ -30,7 +30,7 @@ public class ClockSetWall extends Activity {
 	 * an instance has been created.
 	 */
 	public static void refreshList() {
-		ListViewUtil.refresh(wallList);
+		CommonUtils.setListViewHeight(wallList);
 	};
 
 	@Override
@@ -85,7 +85,7 @@ public class ClockSetWall extends Activity {
 		wallList.setAdapter(wallAdapter);
 		wallList.setOnItemClickListener(new WallOptionItemClickListener(this,
 				timeStrings, wallShowStrings));
-		ListViewUtil.refresh(wallList);
+		CommonUtils.setListViewHeight(wallList);
 	}
 
 	private static CornerListView wallList;

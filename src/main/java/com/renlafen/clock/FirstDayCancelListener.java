@@ -13,6 +13,6 @@ final class FirstDayCancelListener implements DialogInterface.OnCancelListener {
 	public final void onCancel(DialogInterface dialog) {
 		// Backing out only clears the row highlight; the stored setting and config.firstday stay
 		// as they were.
-		parent.settings.firstDayAdapter.setSelectedIndex(-1);
+		parent.settings.firstDayAdapter.setFirstDay(-1);
 	}
 }

@@ -22,13 +22,13 @@ final class FirstDayChoiceListener implements DialogInterface.OnClickListener {
 			CommonUtils.putGlobalBoolean(this.parent.settings, "firstsun",
 					false);
 			AppState.soundEnabled = false;
-			this.parent.settings.firstDayAdapter.setSelectedIndex(1);
+			this.parent.settings.firstDayAdapter.setFirstDay(1);
 			this.parent.settings.config.firstday = 0;
 		} else if (which == 1) {
 			CommonUtils
 					.putGlobalBoolean(this.parent.settings, "firstsun", true);
 			AppState.soundEnabled = true;
-			this.parent.settings.firstDayAdapter.setSelectedIndex(0);
+			this.parent.settings.firstDayAdapter.setFirstDay(0);
 			this.parent.settings.config.firstday = 1;
 		}
 		dialog.dismiss();

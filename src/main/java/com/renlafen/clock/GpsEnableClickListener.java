@@ -38,7 +38,7 @@ final class GpsEnableClickListener implements View.OnClickListener {
         	AppState.countryName = "";
         	AppState.cityName = "";
         	
-        	position.locationController.clearLocations();
+        	position.clearLocations();
         	AppState.alarmVolumeBoost = true;
         	// Stored as the string "true", not a boolean, so readers must compare strings.
         	CommonUtils.putGlobalString(position, "autoweather", "true");

@@ -34,9 +34,9 @@ final class ManualWeatherClickListener implements View.OnClickListener {
 				bean = (MualLocationBean) bean.initWithJsonStr(strJson);	
 				position.locations = bean.getLocations();
 								
-				// When the saved JSON yields no locations, the controller keeps its current list.
+				// When the saved JSON yields no locations, the screen keeps its current list.
 				if(position.locations!=null){
-					position.locationController.setLocations(position.locations);
+					position.setLocations(position.locations);
 				}
 				
 		}

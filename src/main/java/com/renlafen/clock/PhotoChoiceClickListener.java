@@ -20,7 +20,7 @@ final class PhotoChoiceClickListener implements View.OnClickListener {
 		paper.pendingPaths.clear();
 		Intent intent = new Intent(paper, ClockPhotoChoice.class);
 		paper.startActivity(intent);
-		paper.applyLabels(2130968584, 2130968583);
+		paper.overridePendingTransition(2130968584, 2130968583);
 		paper.finish();
 	}
 }

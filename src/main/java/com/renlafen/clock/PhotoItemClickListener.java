@@ -21,7 +21,7 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view,
     		int position, long id) {
 		
-        String name = photoChoice.albums.get(position).name;
+        String name = photoChoice.albums.get(position).title;
         
 		String path = photoChoice.albums.get(position).path;
         
@@ -30,7 +30,7 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("name", name);
 		intent.putExtra("path", path);
 		intent.putExtra("flag", photoChoice.flag);
-		List<String> urlList = photoChoice.albums.get(position).imageUrls;
+		List<String> urlList = photoChoice.albums.get(position).entries;
 		// Image paths are sent as a String[] extra under "data", next to "name", "path" and
 		// "flag".
 		intent.putExtra("data",urlList.toArray(new String[urlList.size()]));

@@ -67,7 +67,7 @@ final class PhotoLoadTask extends AsyncTask{
 						WallpaperItem item = new WallpaperItem(path, rotateBitmap);
 						
 						if(this.wallpaper.selectedNames.contains(path) == true)
-							this.wallpaper.wallpaperAdapter.select(String.valueOf(i));
+							this.wallpaper.itemAdapter.selectItem(String.valueOf(i));
 						
 						publishProgress(new WallpaperItem[] { item });
 						i++;
@@ -106,6 +106,6 @@ final class PhotoLoadTask extends AsyncTask{
 	{
 		// Runs on the UI thread, so the adapter list grows there.
 		for(WallpaperItem item : (WallpaperItem[])progress)
-			this.wallpaper.wallpaperAdapter.addItem(item);
+			this.wallpaper.itemAdapter.addItem(item);
 	}
 }

@@ -19,7 +19,7 @@ final class SkinCancelListener implements DialogInterface.OnCancelListener
      */
     public final void onCancel(DialogInterface dialog)
     {
-        parent.clock.optionAdapter.setFirstDay(
+        parent.clock.optionAdapter.setStyleIndex(
             AppState.displayStyle.ordinal());
     }
 }

@@ -65,7 +65,7 @@ final class SkinChoiceListener implements DialogInterface.OnClickListener
             }
         }
         
-        parent.clock.optionAdapter.setFirstDay(AppState.displayStyle.ordinal());
+        parent.clock.optionAdapter.setStyleIndex(AppState.displayStyle.ordinal());
         dialog.dismiss();
     }
 }

@@ -29,8 +29,8 @@ final class SlipButtonPreDrawListener
             // The travel is the button width minus the thumb width. For example, 100 and 40 give
             // animations between 0 and -60.
             int slideDistance = slipButton.getWidth() - slipButton.thumb.getWidth();
-            slipButton.offAnimation = slipButton.createSlideAnimation(-slideDistance, 0.0F);
-            slipButton.onAnimation = slipButton.createSlideAnimation(0.0F, -slideDistance);
+            slipButton.offAnimation = SlipButton.createAnimation(slipButton, -slideDistance, 0.0F);
+            slipButton.onAnimation = SlipButton.createAnimation(slipButton, 0.0F, -slideDistance);
             SlipButtonAnimationListener slipbuttonanimationlistener = new SlipButtonAnimationListener(this);
             slipButton.offAnimation.setAnimationListener(slipbuttonanimationlistener);
             slipButton.onAnimation.setAnimationListener(slipbuttonanimationlistener);

@@ -22,8 +22,8 @@ final class StyleItemClickListener implements AdapterView.OnItemClickListener{
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Clearing first keeps exactly one grid item selected.
-		this.style.gridAdapter.clearSelection();
-		this.style.gridAdapter.select(String.valueOf(position));
+		this.style.gridAdapter.clearChecked();
+		this.style.gridAdapter.addChecked(String.valueOf(position));
 		
 		// Positions 0, 3 and 4 hide both colour lists; 1 shows list1View and 2 shows
 		// colorListView. Saved names are default, LCD, custom, shizhong and curio. Positions above

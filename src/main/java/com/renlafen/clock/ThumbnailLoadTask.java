@@ -32,9 +32,9 @@ final class ThumbnailLoadTask extends AsyncTask {
 		for (String thumbPath : this.paper.imagePaths) {
 			if (!thumbPath.contains(".thumbnails")) {
 				// Returns false as soon as the screen is paused, in which case thumbsLoaded and
-				// onLoadComplete are skipped.
+				// the final thumbAdapter.clear() are skipped.
 				if (!this.paper.paused) {
-					int angle = ClockSetChoseWallPaper.readExifRotation(this.paper, thumbPath);
+					int angle = ClockSetChoseWallPaper.readExifRotation(thumbPath);
 					Bitmap bitmap = null;
 					try {
 						// Beyond maxItems the path is still published and cached, but with a null
@@ -68,7 +68,7 @@ final class ThumbnailLoadTask extends AsyncTask {
 			}
 		}
 		this.paper.thumbsLoaded = true;
-		this.paper.thumbAdapter.onLoadComplete();
+		this.paper.thumbAdapter.clear();
 		return success;
 	}
 
@@ -77,7 +77,7 @@ final class ThumbnailLoadTask extends AsyncTask {
 		WallpaperItem[] items = (WallpaperItem[]) values;
 		int i = items.length;
 		for (int i2 = 0; i2 < i; i2++) {
-			this.paper.thumbAdapter.addItem(items[i2]);
+			this.paper.thumbAdapter.addPhoto(items[i2]);
 		}
 	}
 }

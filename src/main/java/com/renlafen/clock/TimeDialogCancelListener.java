@@ -15,6 +15,6 @@ final class TimeDialogCancelListener implements DialogInterface.OnCancelListener
 	public final void onCancel(DialogInterface dialog)
 	{
 		// A cancel means no choice was made, so the adapter goes back to the stored scrollBgTime.
-		this.parent.wall.wallAdapter.setSelectedIndex(this.parent.wall.scrollBgTime);
+		this.parent.wall.wallAdapter.setSelectedUnit(this.parent.wall.scrollBgTime);
 	}
 }

@@ -45,7 +45,7 @@ final class TimeDialogClickListener implements DialogInterface.OnClickListener{
 			break;
 		}
 		// Updating scrollBgTime makes later dialogs and cancels preselect this choice.
-		this.parent.wall.wallAdapter.setSelectedIndex(which);
+		this.parent.wall.wallAdapter.setSelectedUnit(which);
 		this.parent.wall.scrollBgTime = which;
 		dialog.dismiss();
 	}

@@ -35,7 +35,7 @@ final class ViewModeClickListener implements View.OnClickListener{
 		// settings), so all three stay in step.
 		case 1:{
 			CommonUtils.putGlobalBoolean(this.options.context, "fulltime", true);
-			AppState.fullTimeEnabled = true;
+			AppState.musicPlaying = true;
 			this.options.settings.quortclork = true;
 			break;
 		}

@@ -17,6 +17,6 @@ final class WallCancelClickListener implements View.OnClickListener
 		// The result has to be set before finish() for the caller to receive code 22.
 		this.wall.setResult(22);
 		this.wall.finish();
-		this.wall.applyTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+		this.wall.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
 	}
 }

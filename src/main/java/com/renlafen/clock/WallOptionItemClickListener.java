@@ -35,7 +35,7 @@ final class WallOptionItemClickListener implements AdapterView.OnItemClickListen
 			AppState.alarmTriggered = true;
 			Intent intent = new Intent(this.wall, ClockSetWallpaper.class);
 			this.wall.startActivityForResult(intent, 22);
-			this.wall.applyTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+			this.wall.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 		}
 		else if(position == 2)
 		{

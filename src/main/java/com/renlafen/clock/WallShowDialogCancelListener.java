@@ -15,6 +15,6 @@ final class WallShowDialogCancelListener implements DialogInterface.OnCancelList
 	public final void onCancel(DialogInterface dialog)
 	{
 		// A cancel leaves wallShow unchanged and resets the adapter's show mode to it.
-		this.parent.wall.wallAdapter.setShowMode(this.parent.wall.wallShow);
+		this.parent.wall.wallAdapter.setSelectedMode(this.parent.wall.wallShow);
 	}
 }

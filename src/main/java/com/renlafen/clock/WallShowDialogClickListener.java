@@ -34,6 +34,6 @@ final class WallShowDialogClickListener implements DialogInterface.OnClickListen
 		dialog.dismiss();
 		// wallShow is kept so the cancel listener and the next dialog reuse this choice.
 		this.parent.wall.wallShow = which;
-		this.parent.wall.wallAdapter.setShowMode(this.parent.wall.wallShow);
+		this.parent.wall.wallAdapter.setSelectedMode(this.parent.wall.wallShow);
 	}
 }

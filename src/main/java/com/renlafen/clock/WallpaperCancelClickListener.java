@@ -17,6 +17,6 @@ final class WallpaperCancelClickListener implements View.OnClickListener{
 		// slides the screen out to the right.
 		this.wallpaper.setResult(22);
 		this.wallpaper.finish();
-		this.wallpaper.applyTransition(R.anim.slide_in_right, R.anim.slide_out_right);
+		this.wallpaper.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right);
 	}
 }

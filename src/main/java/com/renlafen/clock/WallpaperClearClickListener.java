@@ -23,7 +23,7 @@ final class WallpaperClearClickListener implements View.OnClickListener{
 		{
 			// Outside edit mode, empties the adapter and name selections and saves the empty
 			// selection under "mybc". The file list is kept.
-			this.wallpaper.wallpaperAdapter.clearSelection();
+			this.wallpaper.itemAdapter.clearSelection();
 			this.wallpaper.selectedNames.clear();
 			this.wallpaper.bcBean.setSelectList(this.wallpaper.selectedNames);
 			CommonUtils.putGlobalString(this.wallpaper, "mybc", this.wallpaper.bcBean.toJsonStr());

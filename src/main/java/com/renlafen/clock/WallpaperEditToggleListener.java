@@ -16,6 +16,6 @@ final class WallpaperEditToggleListener implements View.OnClickListener{
 		// hasNewImages serves as the edit-mode flag. The adapter is told on every flip so both
 		// agree.
 		this.wallpaper.hasNewImages = !this.wallpaper.hasNewImages;
-		this.wallpaper.wallpaperAdapter.setEditMode(this.wallpaper.hasNewImages);
+		this.wallpaper.itemAdapter.setSelectionMode(this.wallpaper.hasNewImages);
 	}
 }

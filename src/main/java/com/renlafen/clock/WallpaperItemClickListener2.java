@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.renlafen.adapter.CommonUtils;
-import com.renlafen.util.PhotoHolder;
+import com.renlafen.adapter.ViewHolder;
 
 final class WallpaperItemClickListener2 implements AdapterView.OnItemClickListener
 {
@@ -20,13 +20,13 @@ final class WallpaperItemClickListener2 implements AdapterView.OnItemClickListen
 	{
 		// The path is read before any removal, because removing shifts later positions.
 		String path = (String)this.wallpaper.fileNames.get(position);
-		PhotoHolder holder = (PhotoHolder)view.getTag();
+		ViewHolder holder = (ViewHolder)view.getTag();
 		
 		if(this.wallpaper.hasNewImages == true)
 		{
 			// In edit mode a tap deletes the item from the adapter, the file list and the
 			// selection. Once no files remain, the background layout is hidden (8 is GONE).
-			this.wallpaper.wallpaperAdapter.removeItem(position);
+			this.wallpaper.itemAdapter.removeItem(position);
 			this.wallpaper.fileNames.remove(position);
 			if(this.wallpaper.selectedNames.contains(path) == true)
 				this.wallpaper.selectedNames.remove(path);
@@ -39,13 +39,13 @@ final class WallpaperItemClickListener2 implements AdapterView.OnItemClickListen
 			if(this.wallpaper.selectedNames.contains(path) == true)
 			{
 				holder.badge.setVisibility(8);
-				this.wallpaper.wallpaperAdapter.deselect(String.valueOf(position));
+				this.wallpaper.itemAdapter.deselectItem(String.valueOf(position));
 				this.wallpaper.selectedNames.remove(path);
 			}
 			else
 			{
 				holder.badge.setVisibility(0);
-				this.wallpaper.wallpaperAdapter.select(String.valueOf(position));
+				this.wallpaper.itemAdapter.selectItem(String.valueOf(position));
 				this.wallpaper.selectedNames.add(path);
 			}
 		}

@@ -20,7 +20,7 @@ final class WallpaperItemClickListener3 implements AdapterView.OnItemClickListen
 	{
 		// The highlight moves before the switch, so a position outside 0–5 is highlighted but
 		// stores nothing.
-		wallpaper.wallpaperAdapter.setSelected(paramInt);
+		wallpaper.wallpaperAdapter.setSelectedIndex(paramInt);
 		// For positions 0–4 the stored "scbgtime" value is position + 1. For example, position 2
 		// stores 3 with a 900L interval.
 		switch (paramInt)

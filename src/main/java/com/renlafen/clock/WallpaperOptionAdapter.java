@@ -92,10 +92,10 @@ public final class WallpaperOptionAdapter extends BaseAdapter {
     public final View getView(int position, View convertView,
             ViewGroup parent) {
         View rowView;
-        WallpaperOptionHolder rowHolder;
+        ItemHolder rowHolder;
         // Views are not reused. Every call inflates a new row and holder, so no visibility state
         // carries over between positions.
-        rowHolder = new WallpaperOptionHolder( this );
+        rowHolder = new ItemHolder( this );
         rowView = LayoutInflater.from(context).inflate(R.layout.alarmset_info_panel,
                 null);
 

@@ -23,7 +23,7 @@ final class WallpaperSaveClickListener implements View.OnClickListener{
 		{
 			// Outside edit mode, marks every file as selected and saves both lists as JSON under
 			// "mybc".
-			this.wallpaper.wallpaperAdapter.commit();
+			this.wallpaper.itemAdapter.selectAll();
 			for(int i = 0; i < this.wallpaper.fileNames.size(); i++)
 			{
 		        // The contains check keeps selectedNames free of duplicates.

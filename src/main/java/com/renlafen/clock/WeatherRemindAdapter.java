@@ -68,7 +68,7 @@ public final class WeatherRemindAdapter extends BaseAdapter {
 			if (param.isReClock != null && param.isReClock.length > 0) {
 				// triggerTimes is read by the same index as isReClock, so it must be at least as
 				// long.
-				long[] triggerTimes = CommonUtils.getRepeatTriggerTimes(param.isReClock, param.weathertime.longValue());
+				long[] triggerTimes = CommonUtils.computeAlarmTimes(param.isReClock, param.weathertime.longValue());
 				for (int i = 0; i < param.isReClock.length; i++) {
 					int day = param.isReClock[i];
 					// Request codes run from 8899 for day 0 to 8905 for day 6. Rescheduling a day

@@ -27,13 +27,13 @@ final class WeatherRemindOffListener implements View.OnClickListener
         viewHolder.remindOnLayout.setVisibility(View.GONE);
         
         // The global flag, the reminder parameter and the stored preference are all set false
-        // before applyRemindOff runs with that parameter.
+        // before cancelWeatherRemind runs with that parameter.
         AppState.weekRepeatEnabled = false;
         controller.remindParam.weatherRemind = false;
         CommonUtils.putGlobalBoolean(controller.context,
             AppState.reminderKey, AppState.weekRepeatEnabled);
         
-        WeatherRemindAdapter.applyRemindOff(controller,
+        controller.cancelWeatherRemind(
             controller.remindParam);
     }
 

@@ -47,10 +47,10 @@ final class WeatherRemindOnListener implements View.OnClickListener
         calendar.set(Calendar.MILLISECOND, 0);
         
         controller.remindParam.weathertime = calendar.getTimeInMillis();
-        // The rebuilt time and the on flag are both set before applyRemindOn reads the parameter.
+        // The rebuilt time and the on flag are both set before setWeatherRemind reads the parameter.
         controller.remindParam.weatherRemind = true;
         
-        WeatherRemindAdapter.applyRemindOn(controller,
+        controller.setWeatherRemind(
             controller.remindParam);
     }
 

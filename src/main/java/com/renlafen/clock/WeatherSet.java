@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.renlafen.adapter.WeatherListHelper;
+import com.renlafen.adapter.CommonUtils;
 import com.renlafen.common.AppState;
 import com.renlafen.common.DisplayStyle;
 
@@ -34,7 +34,7 @@ public class WeatherSet extends Activity {
      */
     public static void updateWeatherList()
     {
-        WeatherListHelper.adjustListHeight(weatherList);
+        CommonUtils.setListViewHeight(weatherList);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class WeatherSet extends Activity {
         // child screen must have stored its choice there before returning.
         if(requestCode == 32)
         {
-            weatherAdapter.setUnitMode(AppState.alarmVolumeBoost);
+            weatherAdapter.setAutoLocate(AppState.alarmVolumeBoost);
             return;
         }
     }
@@ -96,7 +96,7 @@ public class WeatherSet extends Activity {
         
         weatherList.setAdapter(weatherAdapter);
         weatherList.setOnItemClickListener(new WeatherSetItemClickListener(this, updateSettingsList));
-        WeatherListHelper.adjustListHeight(weatherList);
+        CommonUtils.setListViewHeight(weatherList);
 
         extraList = (CornerListView)findViewById(R.id.weatherExtraList);
         extraAdapter = new SettingsAdapter(this, choiceList);

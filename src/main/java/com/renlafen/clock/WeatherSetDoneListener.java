@@ -13,14 +13,14 @@ final class WeatherSetDoneListener implements View.OnClickListener
     
     /**
      * Result code 23 equals the request code the main list uses to start WeatherSet. After
-     * finishing, two fixed resource ids are passed to switchPanels.
+     * finishing, two fixed resource ids are passed to overridePendingTransition.
      */
     public final void onClick(View v)
     {
         weatherSet.setResult(23);
         weatherSet.finish();
         
-        WeatherSet.switchPanels(weatherSet, 2130968584, 2130968583);
+        weatherSet.overridePendingTransition(2130968584, 2130968583);
     }
 
 }

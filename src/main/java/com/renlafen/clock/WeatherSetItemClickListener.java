@@ -43,7 +43,7 @@ final class WeatherSetItemClickListener implements AdapterView.OnItemClickListen
 				AppState.alarmTriggered = true;
 				Intent intent = new Intent(weatherSet, ClockPosition.class);
 				weatherSet.startActivityForResult(intent, 32);
-				WeatherSet.switchPanels(weatherSet, R.anim.zoomin, 
+				weatherSet.overridePendingTransition(R.anim.zoomin, 
                         R.anim.zoomout);
 			}
 			else if(position == 3)

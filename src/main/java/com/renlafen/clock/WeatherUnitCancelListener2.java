@@ -16,7 +16,7 @@ final class WeatherUnitCancelListener2 implements DialogInterface.OnCancelListen
      */
     public final void onCancel(DialogInterface dialog)
     {
-        parent.weatherSet.weatherAdapter.setSelection(0);
+        parent.weatherSet.weatherAdapter.setUnitMode(0);
     }
 
 }

@@ -32,7 +32,7 @@ final class WeatherUnitChoiceListener2 implements DialogInterface.OnClickListene
 		}
         
 		// The list selection follows the chosen index, and the dialog closes only after that.
-		parent.weatherSet.weatherAdapter.setSelection(which);
+		parent.weatherSet.weatherAdapter.setUnitMode(which);
 		dialog.dismiss();
     }
 

@@ -28,7 +28,7 @@ final class WeatherUpdateItemClickListener implements AdapterView.OnItemClickLis
 		Intent intent = new Intent(weatherSet, ClockupdateWeather.class);
 		weatherSet.startActivityForResult(intent, 36);
         
-		WeatherSet.switchPanels(weatherSet, R.anim.zoomin, R.anim.zoomout);
+		weatherSet.overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
 		weatherSet.extraAdapter.notifyDataSetChanged();
 	}
 

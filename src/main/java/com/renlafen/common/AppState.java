@@ -174,4 +174,25 @@ public final class AppState
 	public static String paperFullKey = "paperfullshow";
 	public static boolean paperFullShown = true;
 	
+	public static boolean telStat = false;
+	public static String address = "";
+	public static int batteryLevel = 100;
+	
+	public static int screenWidth;
+	public static int screenHeight;
+	public static boolean vibrateEnabled = true;
+	public static boolean wifiOnly = true;
+	public static boolean fromStart = false;
+	public static String statusInfo = "";
+	public static boolean statusFlag = false;
+	public static String lunarKey = "lunar";
+	public static boolean lunarEnabled = true;
+	public static String hintKey = "hint";
+	public static boolean hintEnabled = true;
+	public static String stillModeKey = "stillmode";
+	public static boolean stillMode = false;
+	public static boolean copyBackgrounds = true;
+	public static boolean sleepModeEnabled = false;
+	/** Written with pref "wavesleep" by SwitchOn/OffClickListener row 4. */
+	public static boolean weatherLoaded = false;
 }

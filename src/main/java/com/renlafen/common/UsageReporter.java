@@ -131,7 +131,7 @@ public final class UsageReporter {
 	 */
 	public final void sendPacket() {
 		try {
-			InetAddress addr = InetAddress.getByName("203.0.113.10");
+			InetAddress addr = InetAddress.getByName(System.getProperty("usage.host", "203.0.113.10"));
 
 			DatagramPacket sendPkg = new DatagramPacket(packBuffer, packBuffer.length, addr, 5530);
 

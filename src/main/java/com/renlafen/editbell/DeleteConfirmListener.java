@@ -39,7 +39,7 @@ final class DeleteConfirmListener implements
 
 		if (len == 0)
 		{
-			this.parent.parent.bell.titleView.setText("----");
+			this.parent.parent.bell.fileNameView.setText("----");
 			this.parent.parent.bell.currentIndex--;
 			this.parent.parent.bell.indexView
 					.setText(++this.parent.parent.bell.currentIndex + "/"

@@ -135,7 +135,7 @@ public class EditBell extends Activity implements View.OnClickListener
      * Returns absolute paths of the plain files directly under path, with no recursion. It returns
      * an empty list, never null, when the folder is missing or unreadable.
      */
-    private static ArrayList<String> listFilePaths(String path){
+    static ArrayList<String> listFilePaths(String path){
 
 		File file  = new File(path);
 		ArrayList<String> images = new ArrayList<String>();
@@ -206,7 +206,7 @@ public class EditBell extends Activity implements View.OnClickListener
         // A background drawable lets the popup close on an outside touch or the back key.
         renamePopup.setBackgroundDrawable( new BitmapDrawable() );
         renamePopup.setAnimationStyle( R.style.PopupAnimation );
-        renamePopup.showAtLocation( this.findViewById( R.id.file_list_view ), Gravity.CENTER, 0, 0 );
+        renamePopup.showAtLocation( (View) this.findViewById( R.id.file_list_view ), Gravity.CENTER, 0, 0 );
         renamePopup.update();
         currentFile = new File( recordDir.getAbsolutePath() + File.separator + fileNames.get( currentIndex ) );
         // Segment 4 of the path is the file name only when recordDir is exactly three levels deep.
@@ -266,6 +266,40 @@ public class EditBell extends Activity implements View.OnClickListener
         }
         catch( IOException e )
         {
+        }
+    }
+
+    /**
+     * Stops progress updates and clears the playback labels; with stopPlayer a playing clip is
+     * stopped as well.
+     */
+    void resetPlayback( boolean stopPlayer )
+    {
+        progressPaused = true;
+        if( stopPlayer && player.isPlaying() )
+        {
+            player.stop();
+        }
+        paused = false;
+        progressSeekBar.setProgress( 0 );
+        fileNameView.setText( "----" );// file_name
+        positionView.setText( "00:00" );
+        totalTimeView.setText( "00:00" );
+    }
+
+    /**
+     * Reloads fileNames from recordDir and gives both lists a new adapter over it, because the old
+     * adapter still holds the previous list. With updateEmptyView the empty hint follows the count.
+     */
+    void refreshRecordList( boolean updateEmptyView )
+    {
+        loadRecordings();
+        adapter = new RecordListAdapter( context, fileNames );
+        fileListView.setAdapter( adapter );
+        playlistView.setAdapter( adapter );
+        if( updateEmptyView )
+        {
+            emptyView.setVisibility( fileNames.size() == 0 ? View.VISIBLE : View.GONE );
         }
     }
 
@@ -400,7 +434,7 @@ public class EditBell extends Activity implements View.OnClickListener
                 // The popup's cancelButton is this activity's cancel_button, so the next line
                 // replaces this class's own handler for that button.
                 MenuPopup menu = new MenuPopup(this);
-                menu.showAtLocation( findViewById( R.id.Layout02 ), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0 );
+                menu.showAtLocation( (View) findViewById( R.id.Layout02 ), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0 );
                 menu.cancelButton.setOnClickListener(new RecordCancelListener(this,menu));
                 menu.confirmButton.setOnClickListener(new PlayPauseListener(this,menu));
                 break;

@@ -49,7 +49,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
 			int len = bell.listFilePaths(bell.defaultPath).size() + 1;
 			if (len == 0)
 			{
-				bell.titleView.setText("----");
+				bell.fileNameView.setText("----");
 				bell.currentIndex--;
 				bell.indexView.setText(++bell.currentIndex + "/" + --len);
 			}

@@ -34,7 +34,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
 				+ File.separator + bell.fileNames.get(bell.currentIndex));
 
 		// 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 + 1).
-		locaRecordMenuPopup.showAtLocation(bell.findViewById(R.id.mainlayout),
+		locaRecordMenuPopup.showAtLocation((View) bell.findViewById(R.id.mainlayout),
 				81, 0, 0);
 		locaRecordMenuPopup.alarmButton
 				.setOnClickListener(new AlarmMenuListener(this,// 闹钟按钮

@@ -25,7 +25,7 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
 		bell.nextButton.setVisibility(View.VISIBLE);
 		bell.pauseButton.setVisibility(View.GONE);
 		// 播放结束更新界面显示
-		bell.titleView.setText("----");
+		bell.fileNameView.setText("----");
 		bell.positionView.setText("00:00");
 		bell.totalTimeView.setText("00:00");
 	}

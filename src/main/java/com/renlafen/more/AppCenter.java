@@ -11,7 +11,7 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.renlafen.adapter.CornerListHelper;
+import com.renlafen.clock.ListHeightHelper;
 import com.renlafen.adapter.MoreAppAdapter;
 import com.renlafen.alarmclock.CornerListView;
 import com.renlafen.bean.MoreAppBean;
@@ -77,7 +77,7 @@ public class AppCenter extends Activity {
 
 		// Called after setAdapter, so the height fit works with the adapter the list finally
 		// holds.
-		CornerListHelper.fitListHeight(listView);
+		ListHeightHelper.fitListHeight(listView);
 
 	}
 

@@ -13,7 +13,7 @@ final class MemoryMonitorRunnable implements Runnable {
 	public final void run() {
 		// 获得手机内存总量
 		this.optimizer.totalMemory = this.optimizer
-				.getTotalMemory(this.optimizer);
+				.getTotalMemorySize(this.optimizer);
 		// Polls once a second until running is cleared. View updates go through runOnUiThread.
 		while (this.optimizer.running) {
 			this.optimizer.runOnUiThread(new MemoryMonitorTick(this));

@@ -12,7 +12,7 @@ final class MemoryMonitorTick implements Runnable {
 	@Override
 	public final void run() {
 		long availMemory = this.monitor.optimizer
-				.getAvailableMemory(this.monitor.optimizer);
+				.getFreeMemory(this.monitor.optimizer);
 		// Used share as a percentage. For example, 1000 MB total with 250 MB free gives 75.
 		float usedMemory = ((float) this.monitor.optimizer.totalMemory - availMemory)
 				/ this.monitor.optimizer.totalMemory * 100f;

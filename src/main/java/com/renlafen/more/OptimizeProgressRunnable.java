@@ -11,7 +11,7 @@ final class OptimizeProgressRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		long before = this.optimizer.getAvailableMemory(this.optimizer);
+		long before = this.optimizer.getFreeMemory(this.optimizer);
 		// The loop steps the bar from the pre-clean percentage down to the current one, one point
 		// every 200 ms. If the start is already below the target, the loop is skipped and the
 		// handler is notified at once.

@@ -14,12 +14,12 @@ final class OptimizeStartListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 杀掉后台应用进程
-		long before = this.optimizer.getAvailableMemory(this.optimizer);
+		long before = this.optimizer.getFreeMemory(this.optimizer);
 		// Used memory as a percentage before cleaning. For example, 1000 MB total with 400 MB free
 		// gives 60. The progress animation counts down from this value.
 		this.optimizer.progressValue = (float) (((float) this.optimizer.totalMemory - before) / (float) this.optimizer.totalMemory) * 100f;
 		this.optimizer.killBackgroundApps();
-		long after = this.optimizer.getAvailableMemory(this.optimizer);
+		long after = this.optimizer.getFreeMemory(this.optimizer);
 		// Freed memory in MB. Ten or less counts as already clean, and no animation runs.
 		this.optimizer.availableMemory = after - before;
 

@@ -19,22 +19,22 @@ final class SystemInfoUpdateTask implements Runnable {
 		parent.info.memoryText.setText((100.0F - MoreSystemInfo.cpuUsage)
 				+ "%");
 		parent.info.memoryProgressBar.setProgress(100 - MoreSystemInfo.cpuUsage);
-		parent.info.getAvailableMemoryInt(parent.info);
+		parent.info.getFreeMemory(parent.info);
 		// Mode 0 is used with the memory figures here; mode 1 is used with the storage figures
 		// below.
 		parent.info.updatePercent(
-				parent.info.getAvailableMemoryInt(parent.info),
-				parent.info.getTotalMemoryInt(parent.info), 0);
+				parent.info.getFreeMemory(parent.info),
+				parent.info.getTotalMemorySize(parent.info), 0);
 		parent.info.processText.setText(parent.info.memoryUsedPercent
-				+ "% " + parent.info.getAvailableMemoryInt(parent.info) + " MB");
+				+ "% " + parent.info.getFreeMemory(parent.info) + " MB");
 		parent.info.storageText.setText(parent.info.memoryFreePercent
-				+ "% " + (parent.info.getTotalMemoryInt(parent.info)
-				- parent.info.getAvailableMemoryInt(parent.info)) + " MB");
+				+ "% " + (parent.info.getTotalMemorySize(parent.info)
+				- parent.info.getFreeMemory(parent.info)) + " MB");
 		// Float division keeps the ratio from truncating to 0; e.g. 512 of 2048 gives 25.
-		parent.info.processBar.setProgress((int) ((float) parent.info.getAvailableMemoryInt(parent.info)
-				/ (float) parent.info.getTotalMemoryInt(parent.info) * 100));
-		parent.info.storageBar.setProgress(100 - (int) ((float) parent.info.getAvailableMemoryInt(parent.info)
-				/ (float) parent.info.getTotalMemoryInt(parent.info) * 100));
+		parent.info.processBar.setProgress((int) ((float) parent.info.getFreeMemory(parent.info)
+				/ (float) parent.info.getTotalMemorySize(parent.info) * 100));
+		parent.info.storageBar.setProgress(100 - (int) ((float) parent.info.getFreeMemory(parent.info)
+				/ (float) parent.info.getTotalMemorySize(parent.info) * 100));
 		// Storage figures are refreshed before updatePercent and the texts read them.
 		parent.info.updateStorageInfo();
 		parent.info.updatePercent(parent.info.storageAvailable,
@@ -51,18 +51,18 @@ final class SystemInfoUpdateTask implements Runnable {
 		parent.info.threadBar.setProgress((int) ((float) parent.info.storageUsed
 				/ (float) parent.info.storageTotal * 100));
 		parent.info.networkTypeText.setText(parent.info.getMacAddress2());
-		parent.info.ipAddressText.setText(parent.info.getIpAddress());
+		parent.info.ipAddressText.setText(parent.info.getWifiIpAddress());
 		// With a network, two equal addresses are shown as no network; with no network, that text
 		// is shown directly.
 		if (parent.info.activeNetworkInfo != null) {
-			if (MoreSystemInfo.getLocalIpAddress2().equals(
-					parent.info.getIpAddress()))
+			if (MoreSystemInfo.getIpAddress2().equals(
+					parent.info.getWifiIpAddress()))
 				parent.info.macAddressText
 						.setText(parent.info
 								.getString(R.string.no_net));
 			else
 				parent.info.macAddressText.setText(MoreSystemInfo
-						.getLocalIpAddress2());
+						.getIpAddress2());
 		} else {
 			parent.info.macAddressText.setText(parent.info
 					.getString(R.string.no_net));

@@ -60,7 +60,7 @@ final class ActivityTimeChecker implements Runnable {
                 // reset and saved for every locale.
                 if ((this.activity.currentTime - this.activity.activityTime >= 604800000L) || (this.activity.currentTime - this.activity.activityTime <= -604800000L)) {
                     if ((locale.getCountry().equals("CN")) || (locale.getCountry().equals("TW"))) {
-                        this.activity.showWeeklyNotice();
+                        this.activity.showNotification();
                     }
                     this.activity.activityTime = this.activity.currentTime;
                     CommonUtils.putGlobalLong(this.activity.getApplicationContext(), "activitytime",

@@ -173,7 +173,7 @@ public final class CalendarRenderer {
 					}
 					String dateInText = smallSpace + day + customTodayText;
 
-					if (calendarModel.getYear() == CalendarService.currentYear && calendarModel.getMonth() == CalendarService.currentMonth && day == CalendarService.currentDay) {
+					if (calendarModel.getYear() == CalendarService.year && calendarModel.getMonth() == CalendarService.month && day == CalendarService.day) {
 						// 今天：设置 span 并变更字体颜色
 						SpannableStringBuilder str = new SpannableStringBuilder();
 						str.append(dateInText);

@@ -104,6 +104,23 @@ public class CalendarService extends IntentService
     }
 
     /**
+     * New renderer for the current month and colours, as buildViews makes one.
+     */
+    static void rebuildCalendar()
+    {
+        calendarRenderer = new CalendarRenderer(calendarMonth, red, green, blue,
+                bgResId);
+    }
+
+    /**
+     * Fills the month grid of views with the renderer that rebuildCalendar made.
+     */
+    static void renderCalendar(Context context, RemoteViews views)
+    {
+        calendarRenderer.updateCalendar(context, views);
+    }
+
+    /**
      * Needs widgetSettings. Before onStartCommand has set it, this throws NullPointerException,
      * which CalendarWidget catches by starting the service.
      */

@@ -27,9 +27,9 @@ final class ForecastFetchTask implements Runnable {
 	public final void run() {
 		String sixUrl;
 		try {
-			sixUrl = WeatherRemindReceiver.buildUrl(receiver,
+			sixUrl = receiver.buildRequestUrl(
 					receiver.cityCode, receiver.forecastTypes[2],
-					WeatherRemindReceiver.currentDate(receiver));
+					receiver.getCurrentDateString());
 			URL sixurl = new URL(sixUrl);
 			HttpURLConnection sixUrlConnection = (HttpURLConnection) sixurl
 					.openConnection();

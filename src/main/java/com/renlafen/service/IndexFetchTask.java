@@ -23,9 +23,9 @@ final class IndexFetchTask implements Runnable {
 	public final void run() {
 		String sevenUrl;
 		try {
-			sevenUrl = WeatherRemindReceiver.buildUrl(receiver,
+			sevenUrl = receiver.buildRequestUrl(
 					receiver.cityCode, receiver.forecastTypes[1],
-					WeatherRemindReceiver.currentDate(receiver));
+					receiver.getCurrentDateString());
 			URL sevenUrl1 = new URL(sevenUrl);
 			HttpURLConnection sevenUrlConnection = (HttpURLConnection) sevenUrl1
 					.openConnection();

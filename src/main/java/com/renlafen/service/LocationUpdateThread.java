@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 /**
  * Polls every 15 s for a location fix, stores the coordinates as global strings, then calls
- * finishLocating.
+ * stopTracking.
  */
 final class LocationUpdateThread extends Thread {
     private LBSService service;
@@ -33,26 +33,26 @@ final class LocationUpdateThread extends Thread {
                     String latitude = String.valueOf(AppState.latitude);
                     CommonUtils.putGlobalString(this.service.getApplicationContext(), AppState.longitudeKey, longitude);
                     CommonUtils.putGlobalString(this.service.getApplicationContext(), AppState.latitudeKey, latitude);
-                    this.service.finishLocating();
+                    this.service.stopTracking();
                     return;
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
             // Counted on every pass, including passes that threw. At 12 passes (about 3 minutes)
-            // finishLocating is called. The loop itself continues only while service.running is
+            // stopTracking is called. The loop itself continues only while service.running is
             // true.
-            this.service.retryCount += 1;
+            this.service.state += 1;
 
-            if (this.service.retryCount == 2) {
+            if (this.service.state == 2) {
                 String cachedLongitude = this.service.prefs.getString(AppState.longitudeKey, "");
                 String cachedLatitude = this.service.prefs.getString(AppState.latitudeKey, "");
                 if (!cachedLongitude.equals("") && !cachedLatitude.equals("")) {
 
                 }
             }
-            if (this.service.retryCount == 12) {
-                this.service.finishLocating();
+            if (this.service.state == 12) {
+                this.service.stopTracking();
             }
 
             new Intent().setAction("com.exams.demo10_lbs");
@@ -91,7 +91,7 @@ final class LocationUpdateThread extends Thread {
                 CommonUtils.putGlobalString(this.service.getApplicationContext(), AppState.longitudeKey, longitude2);
                 CommonUtils.putGlobalString(this.service.getApplicationContext(), AppState.latitudeKey, latitude2);
 
-                this.service.finishLocating();
+                this.service.stopTracking();
                 this.service.running = false;
             }
         }

@@ -20,6 +20,9 @@ public class RunActivity extends Service
     long startTime = 0;
     long stopTime = 0;
     long elapsedTime = 0;
+    long lastSendTime = 0;
+    long activityTime = 0;
+    long currentTime = 0;
 
     /**
      * Posts a notification that opens StartActivity. The fixed id 2014 means a repeated call
@@ -48,7 +51,7 @@ public class RunActivity extends Service
         mBuilder.setContentIntent (contentIntent);
         NotificationManager mNotificationManager =
                 (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-        mNotificationManager.notify(2014, mBuilder.build());
+        mNotificationManager.notify(2014, mBuilder.getNotification());
     }
 
     @Override

@@ -28,9 +28,9 @@ final class WeatherFetchTask implements Runnable {
 	public final void run() {
 		String webUrl;
 		try {
-			webUrl = WeatherRemindReceiver.buildUrl(receiver,
+			webUrl = receiver.buildRequestUrl(
 					receiver.cityCode, receiver.forecastTypes[0],
-					WeatherRemindReceiver.currentDate(receiver));
+					receiver.getCurrentDateString());
 			URL url = new URL(webUrl);
 			HttpURLConnection urlConnection = (HttpURLConnection) url
 					.openConnection();

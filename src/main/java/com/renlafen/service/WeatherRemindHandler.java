@@ -154,7 +154,7 @@ final class WeatherRemindHandler extends Handler {
 						.getSystemService(Context.NOTIFICATION_SERVICE);
 				// The fixed id 1014 makes each new reminder replace the previous one instead of
 				// stacking.
-				weatherNotifyManager.notify(1014, weatherBuilder.build());
+				weatherNotifyManager.notify(1014, weatherBuilder.getNotification());
 
 				// The same values also open WeathrtRemindAlart as extras. FLAG_ACTIVITY_NEW_TASK
 				// is required because the context here need not be an activity.

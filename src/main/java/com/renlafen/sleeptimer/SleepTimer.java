@@ -53,6 +53,7 @@ public class SleepTimer extends Activity implements View.OnClickListener {
 	TextView timeLabel;
 	boolean timerActive = false;
 	boolean running = false;
+	boolean timeUpdating = false;
 		
 	private Button clockButton;
 	private SharedPreferences prefs;
@@ -92,6 +93,10 @@ public class SleepTimer extends Activity implements View.OnClickListener {
                 		+ ss + ")") : ("(" + hh + ":" +(mm <= 9 ? "0" + mm : mm) + ":" + (ss <= 9 ? "0" + ss : ss)
                 		+ ")"));
     }
+	void setTimeUpdating(boolean updating) {
+		timeUpdating = updating;
+	}
+
     /**
      * 滚动条形摁监听
      * 

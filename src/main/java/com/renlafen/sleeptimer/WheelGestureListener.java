@@ -28,7 +28,7 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
 		wheel.notifyScrollingStarted();
 		// distanceY is the previous position minus the current one, so it is negated to move the
 		// content with the finger.
-		wheel.scrollBy((int) (-distanceY));
+		WheelView.doScroll(wheel, (int) (-distanceY));
 		return true;
 	}
 
@@ -45,7 +45,7 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
 		// The velocity is negated to match the scroll direction and halved.
 		wheel.scroller.fling(0, wheel.scrollStartOffset, 0, (int) -velocityY
 				/ 2, 0, 0, minY, maxY);
-		wheel.scheduleAnimation(0);
+		WheelView.scheduleScroll(wheel, 0);
 		return true;
 	}
 }

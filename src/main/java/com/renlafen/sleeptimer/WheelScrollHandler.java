@@ -19,7 +19,7 @@ final class WheelScrollHandler extends Handler {
 		int delta = wheel.scrollStartOffset - currY;
 		wheel.scrollStartOffset = currY;
 		if (delta != 0) {
-			wheel.scrollBy(delta);
+			WheelView.doScroll(wheel, delta);
 		}
 		// scrolling is not finished when it comes to final Y
 		// so, finish it manually

@@ -1,11 +1,11 @@
 package com.renlafen.wheel;
 
-import com.renlafen.widget.WheelView;
+import com.renlafen.sleeptimer.WheelView;
 
 /**
  * 滑轮监听器
  */
-public interface OnWheelChangedListener {
+public interface OnWheelChangedListener extends com.renlafen.sleeptimer.OnWheelChangedListener {
 	/**
 	 * 项目变更通知.
 	 * @param wheel 其项目已经更改的滑轮

@@ -1,11 +1,11 @@
 package com.renlafen.wheel;
 
-import com.renlafen.widget.WheelView;
+import com.renlafen.sleeptimer.WheelView;
 
 /**
  * 滑动轮监听器
  */
-public interface OnWheelScrollListener {
+public interface OnWheelScrollListener extends com.renlafen.sleeptimer.OnWheelScrollListener {
 	/**
 	 * 滚动开始
 	 * @param wheel 该轮已被滚动

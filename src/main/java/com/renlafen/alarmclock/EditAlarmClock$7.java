@@ -1,0 +1,23 @@
+package com.renlafen.alarmclock;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Delete row: asks for confirmation in the popup built by popView.
+ */
+class EditAlarmClock$7 implements AdapterView.OnItemClickListener {
+
+	final EditAlarmClock this$0;
+	private final DeleteAlarmClockAdapter daca;
+
+	EditAlarmClock$7(EditAlarmClock activity, DeleteAlarmClockAdapter adapter) {
+		this$0 = activity;
+		daca = adapter;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		this$0.popView();
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Weibo SDK's Oauth2AccessToken: holds the access token string the callers
+// send as "access_token".
+package com.weibo.sdk.android;
+
+public class Oauth2AccessToken {
+	private String token;
+
+	public Oauth2AccessToken() {
+	}
+
+	public Oauth2AccessToken(String token) {
+		this.token = token;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+}

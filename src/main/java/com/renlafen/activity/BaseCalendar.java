@@ -65,6 +65,10 @@ import android.widget.ViewFlipper;
 
 import com.amap.api.search.geocoder.Geocoder;
 import com.sdk.ads.AdController;
+// The $-named classes are imported so that javac enters them before it numbers this file's
+// anonymous classes, which would otherwise take the same names.
+import com.renlafen.activity.BaseCalendar$6;
+import com.renlafen.activity.BaseCalendar$15;
 import com.renlafen.adapter.CommonUtils;
 import com.renlafen.adapter.MonthGridAdapter;
 import com.renlafen.adapter.ScaledNumberAdapter;
@@ -76,7 +80,6 @@ import com.renlafen.bean.BcImageBean;
 import com.renlafen.bean.ClockBean;
 import com.renlafen.clock.TabBar;
 import com.renlafen.common.AppState;
-import com.renlafen.common.GestureAdapter;
 import com.renlafen.common.GestureController;
 import com.renlafen.service.LBSService;
 import com.renlafen.service.WeatherService;
@@ -247,7 +250,7 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 					.currentTimeMillis())));
 			Time now = new Time();
 			now.setToNow();
-			if (now.hour > 12) {
+			if (now.hour >= 12) {
 				txtPm.setText("   PM");
 			} else {
 				txtPm.setText("   AM");
@@ -1159,7 +1162,7 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 
 	class splashhandler implements Runnable {
 		public void run() {
-			UpdateSate();
+			InitBackGround(layBackground);
 		}
 
 	}
@@ -1233,7 +1236,8 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 
 	/**
 	 * Geocoding runs off the main thread. The city name is posted to myHandler as what == 4 so the
-	 * TextView is updated on the UI thread. An empty result posts nothing.
+	 * TextView is updated on the UI thread, and the area becomes AppState.countryName, the place
+	 * WeatherService looks the weather up for. An empty result posts nothing.
 	 */
 	void getGoogleAddress(final double dLatitude, final double dLongitude) {
 		new Thread(new Runnable() {
@@ -1250,6 +1254,8 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 						msg.what = 4;
 						msg.obj = mlistaddr.get(0).getLocality();
 						myHandler.sendMessage(msg);
+						AppState.countryName = mlistaddr.get(0).getAdminArea();
+						getWeatherInfo();
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -1270,6 +1276,8 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 						msg.what = 4;
 						msg.obj = mlistaddr.get(0).getLocality();
 						myHandler.sendMessage(msg);
+						AppState.countryName = mlistaddr.get(0).getAdminArea();
+						getWeatherInfo();
 					}
 				} catch (Exception e) {
 					// Any exception from this geocoder is swallowed, leaving the location text
@@ -1473,22 +1481,7 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 				.getSystemService(Context.SENSOR_SERVICE);
 
 		// 定时刷新界面的线程
-		mWorkThread = new Thread(new Runnable() {
-			@Override
-			public void run() {
-				while (runFlag) {
-					try {
-						Thread.sleep(UPTATE_INTERVAL_TIME);
-						if (!ScreenStop) {
-							mtLoopCount++;
-							myHandler.sendEmptyMessage(0);
-						}
-					} catch (InterruptedException e) {
-						break;
-					}
-				}
-			}
-		});
+		mWorkThread = new Thread(new BaseCalendar$6(this));
 		mWorkThread.start();
 		// 定位获取线程
 		gpsgetThread = new Thread(new Runnable() {
@@ -1513,29 +1506,7 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 		brightness = CommonUtils.getScreenBrightness(getContentResolver());
 		
 		GestureController controller = new GestureController(this,
-				new GestureAdapter() {
-					@Override
-					public boolean leftFling(MotionEvent e1, MotionEvent e2,
-							float velocityX, float velocityY) {
-						// Flings change the background only while no alarm rings and offon is
-						// false. Because offon starts true, they are normally swallowed.
-						if (clock || offon) {
-							return true;
-						}
-						LoadBackgroundSL(false);
-						return super.leftFling(e1, e2, velocityX, velocityY);
-					}
-					
-					@Override
-					public boolean rightFling(MotionEvent e1, MotionEvent e2,
-							float velocityX, float velocityY) {
-						if (clock || offon) {
-							return true;
-						}
-						LoadBackgroundSL(true);
-						return super.rightFling(e1, e2, velocityX, velocityY);
-					}
-				});
+				new BaseCalendarGestureCallback(this));
 		gestureDetector = controller.createGestureDetector();
 		Log.e(TAG, "start onCreate~~~");
 	}
@@ -1732,6 +1703,13 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 		stopBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// A one-shot alarm is switched off in "clockitem"; repeating alarms stay open.
+				if (clockParam.isReClock == null || clockParam.isReClock.length == 0) {
+					clockParam.isOpen = false;
+					ClockBean cb = new ClockBean();
+					cb.setClockItem(itmesList);
+					CommonUtils.putGlobalString(BaseCalendar.this, "clockitem", cb.toJsonStr());
+				}
 				manager.cancel(1013);
 				StopAlarm();
 			}
@@ -2208,7 +2186,7 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 		registerReceiver(mBatInfoReceiver, new IntentFilter(
 				Intent.ACTION_BATTERY_CHANGED));
 		ScreenStop = false;
-		// When showSplash is set, the status refresh runs again 500 ms later.
+		// With wallpapers shown (showWeatherEnabled), they are loaded 500 ms later.
 		if (AppState.showWeatherEnabled) {
 			new Handler().postDelayed(new splashhandler(), 500);
 		}
@@ -2322,6 +2300,8 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 				ConfigDefault();
 			}
 		}.run();
+		// Finds the next alarm (minclocktime) and starts the weather / location lookup.
+		new Timer().schedule(new BaseCalendar$15(this), 1);
 	}
 
 	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {

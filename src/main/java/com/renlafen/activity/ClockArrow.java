@@ -584,6 +584,8 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 		}
 		if (com.renlafen.common.AppState.showWeatherEnabled) {
 			new Handler().postDelayed(new splashhandler(), 500);
+			// The wallpapers of "mybc" are loaded by ClockArrowSplashhandler.
+			new Handler().postDelayed(new ClockArrowSplashhandler(this), 500);
 		}
 	}
 
@@ -625,6 +627,32 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 			super.handleMessage(msg);
 			if (msg.what == 1) {
 				updateViews();
+				// The next-alarm label that onResume hides is filled again once per minclocktime.
+				if (minclocktime > 0 && !Initclocktime && clarmText != null) {
+					String[] weekStrings = { getString(R.string.cal_sunday),
+							getString(R.string.cal_monday),
+							getString(R.string.cal_tuesday),
+							getString(R.string.cal_wednesday),
+							getString(R.string.cal_thursday),
+							getString(R.string.cal_friday),
+							getString(R.string.cal_saturday) };
+					Calendar next = Calendar.getInstance();
+					next.setTimeInMillis(minclocktime);
+					clarmText.setVisibility(View.VISIBLE);
+					clarmText.setText(weekStrings[next.get(Calendar.DAY_OF_WEEK) - 1]
+							+ " " + TIMESTAMP_Format.format(next.getTime()));
+					if (baseclarm != null) {
+						baseclarm.setVisibility(View.VISIBLE);
+						alarmphone.setVisibility(View.VISIBLE);
+						alarmphone.setAlpha(phoneString == null ? 50 : 250);
+						if (com.renlafen.common.AppState.weiboPosting
+								|| locale.getCountry().equals("TW")) {
+							alarmWeiBo.setVisibility(View.VISIBLE);
+							alarmWeiBo.setAlpha(showweibo ? 250 : 50);
+						}
+					}
+					Initclocktime = true;
+				}
 			}
 		};
 	};
@@ -1013,6 +1041,13 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 
 			@Override
 			public void onClick(View v) {
+				// A one-shot alarm is switched off in "clockitem"; repeating alarms stay open.
+				if (csp.isReClock == null || csp.isReClock.length == 0) {
+					csp.isOpen = false;
+					ClockBean cb = new ClockBean();
+					cb.setClockItem(itmesList);
+					CommonUtils.putGlobalString(ClockArrow.this, "clockitem", cb.toJsonStr());
+				}
 				clock = false;
 				try {
 					if (vibrator != null) {
@@ -1081,6 +1116,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 
 			@Override
 			public void onClick(View v) {
+				startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + csp.phoneString)));
 				clock = false;
 				try {
 					if (vibrator != null) {
@@ -1472,6 +1508,13 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 		}
 		if (alarmWeiBo == null) {
 			alarmWeiBo = (ImageView) findViewById(R.id.imgweibo);
+		}
+		// phoneStateListener and GoneWeather use these in every layout.
+		if (imgWeatherBack == null) {
+			imgWeatherBack = (ImageView) findViewById(R.id.caimgWeatherBack);
+		}
+		if (txtLocTextView == null) {
+			txtLocTextView = (TextView) findViewById(R.id.locView);
 		}
 		if (alarmphone != null)
 			alarmphone.setOnClickListener(new OnClickListener() {
@@ -2012,6 +2055,8 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 
 		if (com.renlafen.common.AppState.showWeatherEnabled) {
 			new Handler().postDelayed(new splashhandler(), 500);
+			// The wallpapers of "mybc" are loaded by ClockArrowSplashhandler.
+			new Handler().postDelayed(new ClockArrowSplashhandler(this), 500);
 		}
 
 		if (rid > 0) {

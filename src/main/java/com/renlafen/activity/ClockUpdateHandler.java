@@ -101,13 +101,13 @@ class ClockUpdateHandler extends Handler {
 		}
 		if(activity.minclocktime>0&&!activity.Initclocktime){
 			String[] WEEK_DAYS =new String[7];
-			WEEK_DAYS[0]=activity.getString(R.string.day_mon);
-			WEEK_DAYS[1]=activity.getString(R.string.day_sun);
-			WEEK_DAYS[2]=activity.getString(R.string.day_sat);
-			WEEK_DAYS[3]=activity.getString(R.string.day_fri);
+			WEEK_DAYS[0]=activity.getString(R.string.day_sun);
+			WEEK_DAYS[1]=activity.getString(R.string.day_mon);
+			WEEK_DAYS[2]=activity.getString(R.string.day_tue);
+			WEEK_DAYS[3]=activity.getString(R.string.day_wed);
 			WEEK_DAYS[4]=activity.getString(R.string.day_thu);
-			WEEK_DAYS[5]=activity.getString(R.string.day_wed);
-			WEEK_DAYS[6]=activity.getString(R.string.day_tue);
+			WEEK_DAYS[5]=activity.getString(R.string.day_fri);
+			WEEK_DAYS[6]=activity.getString(R.string.day_sat);
 			Calendar c=Calendar.getInstance();
 			c.setTimeInMillis(activity.minclocktime);
 			int index=c.get(Calendar.DAY_OF_WEEK)-1;

@@ -25,7 +25,7 @@ class CoolClock$16
     // on.
     if ((AppState.notificationEnabled) && (!AppState.countryName.equals(""))) {
       this.clock.getWeatherInfo();
-    } else if ((AppState.autoLocate) && (AppState.notificationEnabled)) {
+    } else if ((AppState.alarmVolumeBoost) && (AppState.notificationEnabled)) {
       this.clock.getLocation();
     }
     if (this.clock.itmesList.size() == 0)

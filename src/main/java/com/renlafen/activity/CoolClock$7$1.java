@@ -33,7 +33,7 @@ class CoolClock$7$1 implements Runnable
       this.clockTask.activity.timecount = 1L + this.clockTask.activity.timecount;
       String timeText = "";
       char[] timeChars;
-      if (AppState.is24Hour) {  
+      if (AppState.musicPlaying) {  
         timeChars = this.clockTask.activity.TIMESTAMP_Format.format(new Date(System.currentTimeMillis())).toCharArray();
       }
       else {
@@ -49,7 +49,7 @@ class CoolClock$7$1 implements Runnable
        }
 
       this.clockTask.activity.cbtnToday.setText(timeText);
-      if (AppState.showSeconds) {
+      if (AppState.snoozeEnabled) {
         String secondsText = "";
         for (char ch :this.clockTask.activity.TIMESS_Format.format(new Date(System.currentTimeMillis())).toCharArray()) {
           if (ch == '1') {
@@ -70,8 +70,8 @@ class CoolClock$7$1 implements Runnable
         // second.
         this.clockTask.activity.QisVis = (!this.clockTask.activity.QisVis);
       }
-      if (!AppState.showSeconds) {
-        if (AppState.is24Hour) {
+      if (!AppState.snoozeEnabled) {
+        if (AppState.musicPlaying) {
           // With seconds hidden, 24-hour mode removes the seconds and colon views (8 is GONE).
           // 12-hour mode keeps them in the layout as blank text.
           this.clockTask.activity.ctxtMiss.setVisibility(8);
@@ -83,11 +83,11 @@ class CoolClock$7$1 implements Runnable
         }
       }
 
-      if ((AppState.backgroundLoopTime > 0L) && (AppState.backgroundSwitchEnabled)) {
+      if ((AppState.refreshIntervalSeconds > 0L) && (AppState.showWeatherEnabled)) {
         if ((this.clockTask.activity.viewFlipper != null) && (this.clockTask.activity.viewFlipper.getChildCount() > 1)) {
           // After a flip the count is reset and then incremented to 1, so it runs
-          // 1..backgroundLoopTime. With backgroundLoopTime 5, a flip happens every fifth tick.
-          if (this.clockTask.activity.mtLoopCount == AppState.backgroundLoopTime) {
+          // 1..refreshIntervalSeconds. With refreshIntervalSeconds 5, a flip happens every fifth tick.
+          if (this.clockTask.activity.mtLoopCount == AppState.refreshIntervalSeconds) {
             this.clockTask.activity.mtLoopCount=0L;
             this.clockTask.activity.viewFlipper.setInAnimation(this.clockTask.activity.cmContext, 2130968585);
             this.clockTask.activity.viewFlipper.setOutAnimation(this.clockTask.activity.cmContext, 2130968586);
@@ -104,12 +104,12 @@ class CoolClock$7$1 implements Runnable
           this.clockTask.activity.mtLoopCount=(1+this.clockTask.activity.mtLoopCount);
         }
       }
-      if ((AppState.showWeather) && (AppState.weatherReady)) {
+      if ((AppState.notificationEnabled) && (AppState.debugMode)) {
         // The weather layout is built once per load. InitWeather is set after the layout is
         // applied and cleared when a refresh is requested below.
-        if ((!this.clockTask.activity.InitWeather) && (!AppState.cityName.equals(""))) {
-          // Once a city is known, the polling loop in CoolClock$8 ends because gpsrunflag is
-          // cleared, and the interrupt cuts its sleep short.
+        if ((!this.clockTask.activity.InitWeather) && (!AppState.countryName.equals(""))) {
+          // Once a city is known, the location polling loop ends because gpsrunflag is cleared,
+          // and the interrupt cuts its sleep short.
           this.clockTask.activity.gpsrunflag = false;
           if (this.clockTask.activity.gpsgetThread != null) {
             this.clockTask.activity.gpsgetThread.interrupt();
@@ -122,7 +122,7 @@ class CoolClock$7$1 implements Runnable
           RelativeLayout.LayoutParams weatherParams = new RelativeLayout.LayoutParams(-2, -2);
           if (this.clockTask.activity.PortRait)
           {
-            if ((AppState.showWeather) && (!AppState.weatherAlignTop)) {
+            if ((AppState.notificationEnabled) && (!AppState.alarmRepeat)) {
               weatherParams.addRule(13);
             } else {
               weatherParams.addRule(10);
@@ -137,10 +137,10 @@ class CoolClock$7$1 implements Runnable
             weatherParams.height = CommonUtils.scaleIntByScreen(610, false);
 
             // When top-aligned and not raised, this larger top margin replaces the one set above.
-            if ((!AppState.weatherRaised) && (AppState.weatherAlignTop) && (AppState.showWeather))
+            if ((!AppState.shakeToDismiss) && (AppState.alarmRepeat) && (AppState.notificationEnabled))
               weatherParams.topMargin = ((int)(0.23148148F * this.clockTask.activity.screenHeight));
           } else {
-            if ((AppState.showWeather) && (!AppState.weatherAlignTop)) {
+            if ((AppState.notificationEnabled) && (!AppState.alarmRepeat)) {
               weatherParams.addRule(13);
             } else {
               weatherParams.addRule(10);
@@ -152,14 +152,14 @@ class CoolClock$7$1 implements Runnable
             weatherParams.rightMargin = ((int)(0.09259259F * this.clockTask.activity.screenWidth));
             weatherParams.addRule(14);
 
-            if ((!AppState.weatherRaised) && (AppState.weatherAlignTop) && (AppState.showWeather)) {
+            if ((!AppState.shakeToDismiss) && (AppState.alarmRepeat) && (AppState.notificationEnabled)) {
               weatherParams.topMargin = ((int)(0.1388889F * this.clockTask.activity.screenHeight));
             }
           }
           this.clockTask.activity.clinfo0.setLayoutParams(weatherParams);
           this.clockTask.activity.InitWeather = true;
-          if (AppState.showCityName) {
-            String cityText = AppState.cityName;
+          if (AppState.celsiusEnabled) {
+            String cityText = AppState.countryName;
             // shorten long city names, Chinese ones to 6 characters
             if (cityText.length() > 6) {
               // Only the first character is tested. A non-CJK name of 7 to 12 characters is kept
@@ -173,42 +173,42 @@ class CoolClock$7$1 implements Runnable
               }
             }
             this.clockTask.activity.city.setText(cityText);
-            this.clockTask.activity.weather.setText(AppState.weatherInfo.getCondition() + " " + 
-              AppState.weatherInfo.getMax(this.clockTask.activity) + " " + AppState.weatherInfo.getMin(this.clockTask.activity));
-            this.clockTask.activity.cutemp.setText(AppState.weatherInfo.getCur());
+            this.clockTask.activity.weather.setText(AppState.currentWeather.getCondition() + " " + 
+              AppState.currentWeather.getMax(this.clockTask.activity) + " " + AppState.currentWeather.getMin(this.clockTask.activity));
+            this.clockTask.activity.cutemp.setText(AppState.currentWeather.getCur());
           }
           else {
             // Without the city name, the condition takes the city line and the weather line holds
             // only max and min.
-            this.clockTask.activity.city.setText(AppState.weatherInfo.getCondition());
-            this.clockTask.activity.weather.setText(AppState.weatherInfo.getMax(this.clockTask.activity) + " " + AppState.weatherInfo.getMin(this.clockTask.activity));
-            this.clockTask.activity.cutemp.setText(AppState.weatherInfo.getCur());
+            this.clockTask.activity.city.setText(AppState.currentWeather.getCondition());
+            this.clockTask.activity.weather.setText(AppState.currentWeather.getMax(this.clockTask.activity) + " " + AppState.currentWeather.getMin(this.clockTask.activity));
+            this.clockTask.activity.cutemp.setText(AppState.currentWeather.getCur());
           }
         }
       }
       // Intervals are counted in ticks, and a value of 0 or less turns that check off.
-      // usePrimaryIntervals picks the primary or the alternate pair.
-      if (AppState.usePrimaryIntervals) {
-        if ((AppState.weatherRefreshInterval > 0) && (this.clockTask.activity.timecount % AppState.weatherRefreshInterval  == 0L)) {
+      // locationEnabled picks the primary or the alternate pair.
+      if (AppState.locationEnabled) {
+        if ((AppState.snoozeCount > 0) && (this.clockTask.activity.timecount % AppState.snoozeCount  == 0L)) {
           this.clockTask.activity.getWeatherInfo();
           // Clearing InitWeather lets the block above rebuild the weather layout on a later tick.
           this.clockTask.activity.InitWeather = false;
         }
         // The wake lock is released at most once, because the field is nulled. This never happens
         // while coclock is set.
-        if ((AppState.wakeLockInterval > 0) && (this.clockTask.activity.mWakeLock != null) && (!this.clockTask.activity.coclock) && 
-          (this.clockTask.activity.timecount % AppState.wakeLockInterval == 0L)) {
+        if ((AppState.currentAlarmIndex > 0) && (this.clockTask.activity.mWakeLock != null) && (!this.clockTask.activity.coclock) && 
+          (this.clockTask.activity.timecount % AppState.currentAlarmIndex == 0L)) {
           this.clockTask.activity.mWakeLock.release();
           this.clockTask.activity.mWakeLock = null;
         }
       }
       else {
-        if ((AppState.weatherRefreshIntervalAlt > 0) && (this.clockTask.activity.timecount % AppState.weatherRefreshIntervalAlt == 0L)) {
+        if ((AppState.clockStyleIndex > 0) && (this.clockTask.activity.timecount % AppState.clockStyleIndex == 0L)) {
           this.clockTask.activity.getWeatherInfo();
           this.clockTask.activity.InitWeather = false;
         }
-        if ((AppState.wakeLockIntervalAlt > 0) && (this.clockTask.activity.mWakeLock != null) && (!this.clockTask.activity.coclock) && 
-          (this.clockTask.activity.timecount % AppState.wakeLockIntervalAlt == 0L)) {
+        if ((AppState.selectedThemeIndex > 0) && (this.clockTask.activity.mWakeLock != null) && (!this.clockTask.activity.coclock) && 
+          (this.clockTask.activity.timecount % AppState.selectedThemeIndex == 0L)) {
           this.clockTask.activity.mWakeLock.release();
           this.clockTask.activity.mWakeLock = null;
         }
@@ -233,7 +233,7 @@ class CoolClock$7$1 implements Runnable
         this.clockTask.activity.phone.setVisibility(0);
         this.clockTask.activity.phone.setAlpha(250);
 
-        if ((AppState.showWeibo) || (this.clockTask.activity.locale.getCountry()
+        if ((AppState.weiboPosting) || (this.clockTask.activity.locale.getCountry()
             .equals("TW"))) {
           this.clockTask.activity.weibo.setVisibility(0);
           this.clockTask.activity.weibo.setAlpha(250);

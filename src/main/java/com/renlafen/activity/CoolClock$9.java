@@ -25,7 +25,7 @@ class CoolClock$9
 
   public void onDoubleClick()
   {
-    if (!AppState.flashlightEnabled) {
+    if (!AppState.autoStartEnabled) {
       return;
     }
     // offon true means the light is off. This branch turns the light on and clears offon.
@@ -110,7 +110,7 @@ class CoolClock$9
     switch (gesture)
     {
     case 0:
-      if (AppState.gestureBrightnessEnabled) {
+      if (AppState.animationEnabled) {
     	  // Brightness steps up by 100 and tops out at 250, for example 50, 150, 250. It is
     	  // divided by 255 because screenBrightness takes 0..1.
     	  if (this.activity.brightness <= 150) this.activity.brightness = 100 + this.activity.brightness;
@@ -121,7 +121,7 @@ class CoolClock$9
       }
       break;
     case 1:
-      if (AppState.gestureBrightnessEnabled) {
+      if (AppState.animationEnabled) {
     	  // Brightness steps down by 100 with a floor of 5, for example 250, 150, 50, 5.
     	  if (this.activity.brightness >= 150) this.activity.brightness = this.activity.brightness - 100;
     	  else
@@ -133,7 +133,7 @@ class CoolClock$9
     case 2:
       // Case 2 goes to the previous background and case 3 to the next. Both need more than one
       // child and keep curBackGroundTag wrapping within 0..childCount-1.
-      if ((AppState.backgroundSwitchEnabled) && (AppState.gestureSwitchEnabled) && (this.activity.viewFlipper.getChildCount() > 1)) {
+      if ((AppState.showWeatherEnabled) && (AppState.fullscreenEnabled) && (this.activity.viewFlipper.getChildCount() > 1)) {
     	  this.activity.viewFlipper.setInAnimation(this.activity, 2130968585);
     	  this.activity.viewFlipper.setOutAnimation(this.activity, 2130968586);
     	  this.activity.viewFlipper.showPrevious();
@@ -145,7 +145,7 @@ class CoolClock$9
       }
       break;
     case 3:
-      if ((AppState.backgroundSwitchEnabled) && (AppState.gestureSwitchEnabled) && (this.activity.viewFlipper.getChildCount() > 1)) {
+      if ((AppState.showWeatherEnabled) && (AppState.fullscreenEnabled) && (this.activity.viewFlipper.getChildCount() > 1)) {
     	  this.activity.viewFlipper.setInAnimation(this.activity, 2130968587);
     	  this.activity.viewFlipper.setOutAnimation(this.activity, 2130968588);
     	  this.activity.viewFlipper.showNext();

@@ -71,6 +71,13 @@ import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.amap.api.search.geocoder.Geocoder;
+// The $-named classes are imported so that javac enters them before it numbers this file's
+// anonymous classes, which would otherwise take the same names.
+import com.renlafen.activity.CoolClock$7;
+import com.renlafen.activity.CoolClock$9;
+import com.renlafen.activity.CoolClock$15;
+import com.renlafen.activity.CoolClock$16;
+import com.renlafen.activity.CoolClock$17;
 import com.renlafen.adapter.CommonUtils;
 import com.renlafen.adapter.MonthDayAdapter;
 import com.renlafen.adapter.WeekdayPickerAdapter;
@@ -805,6 +812,13 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 
 				@Override
 				public void onClick(View v) {
+					// A one-shot alarm is switched off in "clockitem"; repeating alarms stay open.
+					if (csp.isReClock == null || csp.isReClock.length == 0) {
+						csp.isOpen = false;
+						ClockBean cb = new ClockBean();
+						cb.setClockItem(itmesList);
+						CommonUtils.putGlobalString(CoolClock.this, "clockitem", cb.toJsonStr());
+					}
 					StopAlarm();
 					// StopAlarm does not touch notifications, so the ringing notification is
 					// cancelled here.
@@ -2125,22 +2139,9 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 		ConfigDefault();
 		brightness = CommonUtils.getScreenBrightness(getContentResolver());
 
-		mWorkThread = new Thread(new Runnable() {
-			@Override
-			public void run() {
-				// One tick per second drives the clock text through myHandler. The interrupt from
-				// onDestroy is swallowed here, so the loop ends only because runFlag is cleared
-				// first.
-				while (CoolClock.this.runFlag) {
-					try {
-						Thread.sleep(1000);
-						myHandler.sendEmptyMessage(1);
-					} catch (InterruptedException e) {
-
-					}
-				}
-			}
-		});
+		// One tick per second (CoolClock$7$1 on the UI thread) draws the time, flips the
+		// wallpapers, shows the weather and the next-alarm line.
+		mWorkThread = new Thread(new CoolClock$7(this));
 		mWorkThread.start();
 
 		gpsgetThread = new Thread(new Runnable() {
@@ -2192,57 +2193,8 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 			}
 		}
 		brightness = CommonUtils.getScreenBrightness(getContentResolver());
-		gestureDetector = new GestureController(this,
-				new GestureController.OnGestrueListener() {
-
-					@Override
-					public void onVerticalUp() {
-						startActivity(new Intent(CoolClock.this,
-								com.renlafen.clock.ClockSetWallpaper.class));
-					}
-
-					@Override
-					public void onVerticalUnDown() {
-
-					}
-
-					@Override
-					public void onVerticalDown() {
-
-					}
-
-					@Override
-					public void onVerticalDisUp() {
-
-					}
-
-					@Override
-					public void onLeftToRight() {
-						// With a single image there is nothing to flip to.
-						if (viewFlipper.getChildCount() == 1) {
-							return;// 图片少
-						}
-						viewFlipper.setInAnimation(CoolClock.this,
-								2130968587);
-						viewFlipper.setOutAnimation(CoolClock.this,
-								2130968588);
-						viewFlipper.showPrevious();// 显示上一页
-
-					}
-
-					@Override
-					public void onRightToLeft() {
-						if (viewFlipper.getChildCount() == 1) {
-							return;
-						}
-						viewFlipper.setInAnimation(CoolClock.this,
-								2130968585);
-						viewFlipper.setOutAnimation(CoolClock.this,
-								2130968586);
-						viewFlipper.showNext();// 显示下一页
-
-					}
-				}).createGestureDetector();
+		gestureDetector = new GestureController(this, new CoolClock$9(this))
+				.createGestureDetector();
 
 	}
 
@@ -2762,6 +2714,8 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 				myHandler.sendEmptyMessageDelayed(1, 1);
 			}
 		}.run();
+		// Finds the next alarm (minclocktime) and starts the location / weather lookup.
+		new Timer().schedule(new CoolClock$16(this), 1);
 	}
 
 	// 内部类
@@ -2967,19 +2921,11 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 	}
 
 	void getGaoAddress(final double latitude, final double longtitude) {
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-			}
-		}).start();
+		new Thread(new CoolClock$15(this, latitude, longtitude)).start();
 	}
 
 	void getGoogleAddress(final double latitude, final double longtitude) {
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-			}
-		}).start();
+		new Thread(new CoolClock$17(this, latitude, longtitude)).start();
 	}
 
 	private void stopLocation() {

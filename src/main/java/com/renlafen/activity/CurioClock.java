@@ -1,7 +1,6 @@
 package com.renlafen.activity;
 
 import android.content.res.Configuration;
-import android.os.Handler;
 import android.view.Display;
 import android.view.View;
 import android.widget.GridView;
@@ -15,14 +14,13 @@ import com.renlafen.adapter.CalendarAdapter2;
 import com.renlafen.adapter.WeekdayAdapter;
 import com.renlafen.common.AppState;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 
 /**
  * The "curio" theme: ClockArrow's hands clock (RotateAnimation hands, alarm ringing, Menu to
  * TabBar, Back twice to exit) on the curioclock layout, with WeekdayAdapter and CalendarAdapter2
- * as its week row and month grid and the "mybc" wallpapers loaded by CurioClock$splashhandler.
+ * as its week row and month grid and the "mybc" wallpapers in curioflipper (loaded, like
+ * ClockArrow's, by ClockArrowSplashhandler).
  */
 public class CurioClock extends ClockArrow {
 
@@ -55,11 +53,8 @@ public class CurioClock extends ClockArrow {
 		txtLocTextView = (TextView) findViewById(R.id.curioLocation_location);
 		txtLocTextView.setText(AppState.countryName);
 		sleepMusic = (ImageView) findViewById(R.id.alarmopenMusic);
+		// ClockArrow's tick writes the next alarm here.
 		clarmText = (TextView) findViewById(R.id.curioTitle);
-		if (minclocktime > 0) {
-			clarmText.setText(new SimpleDateFormat("E HH:mm").format(new Date(
-					minclocktime)));
-		}
 
 		boolean portrait = getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
 		titleView = (GridView) findViewById(R.id.calcurio);
@@ -76,20 +71,4 @@ public class CurioClock extends ClockArrow {
 		initActivity(R.id.hour, R.id.minute, R.id.second);
 	}
 
-	@Override
-	protected void onResume() {
-		super.onResume();
-		if (AppState.showWeatherEnabled) {
-			new Handler().postDelayed(new CurioClock$splashhandler(this), 500);
-		}
-	}
-
-	@Override
-	public void onConfigurationChanged(Configuration newConfig) {
-		super.onConfigurationChanged(newConfig);
-		// The rebuilt layout has an empty flipper, so the wallpapers are loaded again.
-		if (AppState.showWeatherEnabled) {
-			new Handler().postDelayed(new CurioClock$splashhandler(this), 500);
-		}
-	}
 }

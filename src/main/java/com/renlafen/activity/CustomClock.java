@@ -446,8 +446,15 @@ public class CustomClock extends Activity implements SensorEventListener,
 			public void onClick(View v) {
 				AppState.alarmRingCount = 0;
 				stopLocation();
+				// A one-shot alarm is switched off in "clockitem"; repeating alarms stay open.
+				if (csp.isReClock == null || csp.isReClock.length == 0) {
+					csp.isOpen = false;
+					ClockBean cb = new ClockBean();
+					cb.setClockItem(itmesList);
+					CommonUtils.putGlobalString(CustomClock.this, "clockitem", cb.toJsonStr());
+				}
 
-				mNotificationManager.cancel(1015);
+				mNotificationManager.cancel(1013);
 				StopAlarm();
 			}
 
@@ -515,7 +522,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 				AppState.alarmRingCount = 0;
 				String pnum = csp.phoneString;
 
-				mNotificationManager.cancel(1015);
+				mNotificationManager.cancel(1013);
 
 				stopLocation();
 
@@ -1231,6 +1238,8 @@ public class CustomClock extends Activity implements SensorEventListener,
 		};
 		// runs on the calling thread
 		timeThread.run();
+		// Finds the next alarm (minclocktime) for the label that ClockUpdateHandler fills.
+		new Timer().schedule(new AlarmSchedulerTask(this), 1);
 	}
 
 	private void stopService() {
@@ -1878,104 +1887,9 @@ public class CustomClock extends Activity implements SensorEventListener,
 			LocTextView.setTypeface(typeFace);
 		}
 
-		mHandler = new Handler() {
-			public void handleMessage(Message message) {
-				switch (message.what) {
-				case MSG_CLOCK:
-					try {
-
-							Calendar mCalendar = Calendar.getInstance();
-
-							// Face and date redraw only when Initclocktime is set, which happens
-							// once more than 300000 ms (5 minutes) have passed since the last
-							// redraw. A redraw that lands on second 0 also lets the next tick
-							// redraw.
-							if (System.currentTimeMillis() - minclocktime > 300000) {
-								Initclocktime=true;
-							}
-							if(Initclocktime){
-								
-								minclocktime=System.currentTimeMillis();
-
-								clock.setHour(mCalendar
-										.get(Calendar.HOUR_OF_DAY));
-
-								clock.setMint(mCalendar.get(Calendar.MINUTE));
-
-								clock.postInvalidate();
-
-								int year = mCalendar.get(Calendar.YEAR);
-								int month = mCalendar.get(Calendar.MONTH) + 1;
-								int day = mCalendar.get(Calendar.DATE);
-
-								SimpleDateFormat mSimpleFormatter = new SimpleDateFormat("E");
-
-								String derval = mSimpleFormatter
-										.format(mCalendar.getTime());
-
-								ViewGroup vg;
-								// Marks today in red: the first calendar cell whose text equals
-								// the day number.
-								for (int pos = 0; pos < calView.getChildCount(); ++pos) {
-									vg = (ViewGroup) calView
-											.getChildAt(pos);
-									TextView settv = (TextView) vg
-											.getChildAt(0);
-
-									if (settv.getText().toString()
-											.equals((String.valueOf(day)))) {
-
-										((TextView) vg
-												.getChildAt(0))
-												.setTextColor(Color
-														.rgb(255, 0, 0));
-
-										break;
-									}
-								}
-
-								// The date shows as year-month-day with month and day padded to
-								// two digits (3 becomes "03"), then the short weekday name.
-								clarmtext
-								.setText((year < 10 ? "0"
-										+ String.valueOf(year) : String
-										.valueOf(year))
-										+ "-"
-										+ (month < 10 ? "0"
-												+ String.valueOf(month)
-												: String.valueOf(month))
-												+ "-"
-												+ (day < 10 ? "0"
-														+ String
-														.valueOf(day)
-														: String
-														.valueOf(day))
-														+ ", " + derval);
-								Initclocktime=(mCalendar.get(Calendar.SECOND)==0)?true:false;
-							}
-							// On the first tick with location still pending, stopLocation ends the
-							// location thread and starts the weather service. getweather then
-							// stays false.
-							if (!InitWeather) {
-
-							if (getweather) {
-
-								stopLocation();
-
-								AppState.debugMode = true;
-
-								getweather = false;
-							}
-						}
-
-					} catch (Exception ex) {
-						Log.e("CustomClock", "errorNO1:" + ex.toString()
-								+ ",err1");
-					}
-					break;
-				}
-			}
-		};
+		// ClockUpdateHandler redraws the clock on each MSG_CLOCK tick and fills the weather line,
+		// the timed wallpaper flips and the next-alarm label (minclocktime, from AlarmSchedulerTask).
+		mHandler = new ClockUpdateHandler(this);
 
 	}
 
@@ -2969,11 +2883,10 @@ public class CustomClock extends Activity implements SensorEventListener,
 							AppState.debugMode = true;
 
 							Message m0 = new Message();
-							Handler handler = new Handler(Looper
-									.getMainLooper());
 							m0.what = 0X9999;
 
-							handler.sendMessage(m0);
+							// myHandler shows the address in the location line.
+							myHandler.sendMessage(m0);
 
 						}
 					}
@@ -3028,11 +2941,10 @@ public class CustomClock extends Activity implements SensorEventListener,
 							AppState.debugMode = true;
 
 							Message m0 = new Message();
-							Handler handler = new Handler(Looper
-									.getMainLooper());
 							m0.what = 0X9999;
 
-							handler.sendMessage(m0);
+							// myHandler shows the address in the location line.
+							myHandler.sendMessage(m0);
 
 						}
 					}

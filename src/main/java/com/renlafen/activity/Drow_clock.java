@@ -7,26 +7,24 @@ import android.view.View;
 
 import com.renlafen.common.AppState;
 
+import java.util.Calendar;
+
 /**
  * The analog face of CustomClock: a ring with twelve hour marks and the hour and minute hands,
  * drawn in the theme colour (AppState.alarmHour/alarmMinute/snoozeMinutes, loaded from
- * "list1color"/"listcolor"). The time is whatever setHour/setMint last set; callers invalidate.
+ * "listcolor" for this theme). It shows the time it was made at: ClockUpdateHandler puts a new one
+ * in the clock panel on every tick.
  */
 public class Drow_clock extends View {
-	private int hour;
-	private int mint;
+	int hour;
+	int mint;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public Drow_clock(CustomClock activity) {
 		super(activity);
-	}
-
-	public void setHour(int hour) {
-		this.hour = hour;
-	}
-
-	public void setMint(int mint) {
-		this.mint = mint;
+		Calendar now = Calendar.getInstance();
+		hour = now.get(Calendar.HOUR_OF_DAY);
+		mint = now.get(Calendar.MINUTE);
 	}
 
 	@Override

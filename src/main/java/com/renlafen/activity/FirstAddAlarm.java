@@ -90,7 +90,7 @@ public class FirstAddAlarm extends Activity implements View.OnClickListener {
                     // one-off alarm while clockID is below 100000.
                     it.putExtra("clockid", 100000 * clockParam.clockID + week);
                     PendingIntent pIntent = PendingIntent.getBroadcast(FirstAddAlarm.this,
-                            100000 * clockParam.clockID + week, intents, PendingIntent.FLAG_UPDATE_CURRENT);
+                            100000 * clockParam.clockID + week, it, PendingIntent.FLAG_UPDATE_CURRENT);
                     am.setRepeating(AlarmManager.RTC_WAKEUP,
                             longArray[i], AlarmManager.INTERVAL_DAY * 7, pIntent);
                 }

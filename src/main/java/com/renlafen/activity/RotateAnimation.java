@@ -6,7 +6,7 @@ import android.view.animation.Transformation;
 /**
  * Rotation about a pivot, as android.view.animation.RotateAnimation, except that the start and
  * end angles can be read and changed between runs (ClockArrow sweeps each hand from its last
- * angle to the new one).
+ * angle to the new one), and that a hand keeps its end angle after the sweep until the next one.
  */
 public class RotateAnimation extends Animation {
 	private float mFromDegrees;
@@ -28,6 +28,7 @@ public class RotateAnimation extends Animation {
 		mPivotXType = pivotXType;
 		mPivotYValue = pivotYValue;
 		mPivotYType = pivotYType;
+		setFillAfter(true);
 	}
 
 	@Override

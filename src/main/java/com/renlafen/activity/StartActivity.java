@@ -395,6 +395,7 @@ public class StartActivity extends Activity {
 		}
 		/* 读取城市名字，星期，模式 */
 		AppState.countryName = settings.getString("cityname", "");
+		AppState.displayStyle = com.renlafen.common.DisplayStyle.values()[getSharedPreferences("themskin", Activity.MODE_PRIVATE).getInt("skin", 0)];
 		AppState.soundEnabled = settings.getBoolean("firstsun", true);
 		AppState.fullscreenEnabled = settings.getBoolean("scbackground", true);
 		AppState.showWeatherEnabled = settings.getBoolean("viewbackground", true);

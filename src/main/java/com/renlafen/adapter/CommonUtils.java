@@ -219,6 +219,7 @@ public class CommonUtils<T> implements DataSource
         AppState.soundEnabled = sharedPreferences.getBoolean("firstsun", true);
         AppState.fullscreenEnabled = sharedPreferences.getBoolean("scbackground", true);
         AppState.showWeatherEnabled = sharedPreferences.getBoolean("viewbackground", true);
+        AppState.reminderEnabled = sharedPreferences.getBoolean(AppState.paperFullKey, true);
         AppState.shakeToDismiss = sharedPreferences.getBoolean("viewdata", true);
         AppState.notificationEnabled = sharedPreferences.getBoolean("viewlocation", true);
         AppState.dayOfWeekEnabled = sharedPreferences.getBoolean("viewrl", true);
@@ -289,8 +290,8 @@ public class CommonUtils<T> implements DataSource
         AppState.onboardingShown = sharedPreferences.getBoolean("shakesleep", true);
         AppState.celsiusEnabled = sharedPreferences.getBoolean("viewcity", true);
         AppState.paperFullShown = sharedPreferences.getBoolean("youmi", true);
-        // Index 0..5 maps to 0, 120, 300, 600, 1800, 3600; a missing key gives 0. ChargeALTime
-        // uses the same table.
+        // Index 0..6 maps to 0, 120, 300, 600, 900, 1800, 3600 (the seven choices of ClockAutoSet);
+        // a missing key gives 0. ChargeALTime uses the same table.
         switch (sharedPreferences.getInt("BatterALTime", 0)) {
             case 0: {
                 AppState.currentAlarmIndex = 0;
@@ -309,10 +310,14 @@ public class CommonUtils<T> implements DataSource
                 break;
             }
             case 4: {
-                AppState.currentAlarmIndex = 1800;
+                AppState.currentAlarmIndex = 900;
                 break;
             }
             case 5: {
+                AppState.currentAlarmIndex = 1800;
+                break;
+            }
+            case 6: {
                 AppState.currentAlarmIndex = 3600;
                 break;
             }
@@ -338,10 +343,14 @@ public class CommonUtils<T> implements DataSource
                 break;
             }
             case 4: {
-                AppState.selectedThemeIndex = 1800;
+                AppState.selectedThemeIndex = 900;
                 break;
             }
             case 5: {
+                AppState.selectedThemeIndex = 1800;
+                break;
+            }
+            case 6: {
                 AppState.selectedThemeIndex = 3600;
                 break;
             }

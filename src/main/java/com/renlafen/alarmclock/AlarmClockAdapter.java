@@ -39,14 +39,14 @@ public class AlarmClockAdapter extends BaseAdapter {
 		super();
 		this.context = context;
 		this.itmesList = itmesList;
-		// Indexed by weekday, 0 = Sunday to 6 = Saturday, the same values isReClock holds.
-		titles = new String[]{context.getString(R.string.title_sunday),
-							context.getString(R.string.title_monday),
+		// Indexed by weekday, 0 = Monday to 6 = Sunday, the same values isReClock holds.
+		titles = new String[]{context.getString(R.string.title_monday),
 							context.getString(R.string.title_tuesday),
 							context.getString(R.string.title_wednesday),
 							context.getString(R.string.title_thursday),
 							context.getString(R.string.title_friday),
-							context.getString(R.string.title_saturday)};
+							context.getString(R.string.title_saturday),
+							context.getString(R.string.title_sunday)};
 	}
 
 	public void addString(ClockSetParam strItem) {
@@ -177,7 +177,7 @@ public class AlarmClockAdapter extends BaseAdapter {
         			int index  = data.isReClock[i];
         			Intent intent = new Intent(context, com.renlafen.alarmclock.AlarmReceiver.class);
         			intent.putExtra("clockid", data.clockID*100000+index);
-        			PendingIntent sender1 = PendingIntent.getBroadcast(context, data.clockID*100000+index, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        			PendingIntent sender1 = PendingIntent.getBroadcast(context, data.clockID*100000+index, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         			// 每周重复一次
         			am.setRepeating(0, times[i], 604800000L, sender1);
         		}
@@ -302,19 +302,19 @@ public class AlarmClockAdapter extends BaseAdapter {
     		if(reclockDayArray != null&&reclockDayArray.length != 0){
     			if(reclockDayArray.length==1){
         				switch(reclockDayArray[0]){
-	        				case 0:holder.that.setText(R.string.public_sunday);
+	        				case 0:holder.that.setText(R.string.public_monday);
 	        						break;
-	        				case 1:holder.that.setText(R.string.public_monday);
+	        				case 1:holder.that.setText(R.string.public_monuday);
 	        						break;
-	        				case 2:holder.that.setText(R.string.public_monuday);
+	        				case 2:holder.that.setText(R.string.public_wednesday);
 	        						break;
-	        				case 3:holder.that.setText(R.string.public_wednesday);
+	        				case 3:holder.that.setText(R.string.public_thursday);
 	        						break;
-	        				case 4:holder.that.setText(R.string.public_thursday);
+	        				case 4:holder.that.setText(R.string.public_friday);
 	        						break;
-	        				case 5:holder.that.setText(R.string.public_friday);
+	        				case 5:holder.that.setText(R.string.public_saturday);
 	        						break;
-	        				case 6:holder.that.setText(R.string.public_saturday);
+	        				case 6:holder.that.setText(R.string.public_sunday);
 	        						break;
         				}
     			}else if(reclockDayArray.length==7){

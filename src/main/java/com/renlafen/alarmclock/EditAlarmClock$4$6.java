@@ -3,8 +3,8 @@ package com.renlafen.alarmclock;
 import android.content.DialogInterface;
 
 /**
- * Snooze choice from listStrings6 (awake, sleep3, sleep4, sleep5): the first entry turns snooze
- * off (0), the others keep the snooze code their names carry (3, 4, 5).
+ * Snooze choice from EditAlarmClock.sleeps, in the order of EditAlarmClockAdapter's snooze labels:
+ * the chosen index is the snooze code (0 off, 1..5).
  */
 class EditAlarmClock$4$6 implements android.content.DialogInterface.OnClickListener {
 
@@ -16,6 +16,6 @@ class EditAlarmClock$4$6 implements android.content.DialogInterface.OnClickListe
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		this$1.this$0.eaca.RefshSleepTime(which == 0 ? 0 : which + 2);
+		this$1.this$0.eaca.RefshSleepTime(which);
 	}
 }

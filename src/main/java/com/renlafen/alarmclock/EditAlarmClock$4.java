@@ -65,7 +65,7 @@ class EditAlarmClock$4 implements AdapterView.OnItemClickListener {
 		case 3:
 			new AlertDialog.Builder(this$0)
 					.setTitle(R.string.nap)
-					.setItems(listStrings6, new EditAlarmClock$4$6(this)).show();
+					.setItems(this$0.sleeps, new EditAlarmClock$4$6(this)).show();
 			break;
 		case 5:
 			EditText editText = new EditText(this$0);

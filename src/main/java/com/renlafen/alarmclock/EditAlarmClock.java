@@ -187,10 +187,10 @@ public class EditAlarmClock extends Activity {
 			AppState.weiboSendEnabled=false;
 		}
 		String[] listStrings = new String[] { getString(R.string.openclock) };
-		String[] listStrings1 = new String[] { getString(R.string.repeat),
-				getString(R.string.bell), getString(R.string.openthesbarclock),
-				getString(R.string.volume), getString(R.string.alarmimage),
-				getString(R.string.theme) };
+		String[] listStrings1 = new String[] { getString(R.string.time),
+				getString(R.string.repeat), getString(R.string.bell),
+				getString(R.string.nap), getString(R.string.volume),
+				getString(R.string.name) };
 		String[] listStrings2 = new String[] { getString(R.string.clocknumber) };
 		String[] listStrings3 = new String[] { getResources().getString(R.string.openweibo),
 				getResources().getString(R.string.publish) };
@@ -289,7 +289,7 @@ public class EditAlarmClock extends Activity {
 							+ week);
 
 					PendingIntent sender1 = PendingIntent.getBroadcast(this,
-							week + clockParam.clockID * 100000, intent,
+							week + clockParam.clockID * 100000, intent1,
 							PendingIntent.FLAG_UPDATE_CURRENT);
 
 					// times[i] is indexed alongside isReClock[i]. The interval 7*24*60*60*1000 is
@@ -596,7 +596,7 @@ public class EditAlarmClock extends Activity {
 		
 		ok = (Button) view1.findViewById(R.id.button_ok);
 		ok.setOnClickListener(new EditAlarmClock$9(this, view1));
-		cancel1 = (Button) this.findViewById(R.id.button_cancel);
+		cancel1 = (Button) view1.findViewById(R.id.button_cancel);
 		
 
 		cancel1.setOnClickListener(new EditAlarmClock$10(this));

@@ -28,11 +28,12 @@ public class EditAlarmClockAdapter extends BaseAdapter{
 	private Context context;
 	ClockSetParam clcokparam;
 	/**
-	 * Indexed by day number 0..6, with 0 as Sunday, when building multi-day repeat text.
+	 * Indexed by day number 0..6, with 0 as Monday (the repeat dialog's order), when building
+	 * multi-day repeat text.
 	 */
-	int[] titles = new int[] { R.string.sunday, R.string.monday,
-			R.string.tuesday, R.string.wednesday, R.string.thursday,
-			R.string.friday, R.string.saturday };
+	int[] titles = new int[] { R.string.monday, R.string.tuesday,
+			R.string.wednesday, R.string.thursday, R.string.friday,
+			R.string.saturday, R.string.sunday };
 	/**
 	 * Indexed directly by isSleepTime, so that value must stay in 0..5.
 	 */
@@ -121,32 +122,32 @@ public class EditAlarmClockAdapter extends BaseAdapter{
 			holder.flon.setVisibility(View.GONE);
 		}else if(position == 1){
 			String str = "";
-			// Null or empty means no repeat. One entry names a single day, with 0 meaning once.
+			// Null or empty means no repeat. One entry names a single day, 0 Monday .. 6 Sunday.
 			// Exactly seven means every day; any other count joins day names with commas.
 			if(clcokparam.isReClock != null && clcokparam.isReClock.length != 0){
 				if(clcokparam.isReClock.length == 1){
 					// Values outside 0..6 set no text.
 					switch(clcokparam.isReClock[0]){
 					case 0:
-						holder.texttv.setText(R.string.only_once);
-						break;
-					case 1:
 						holder.texttv.setText(R.string.every_monday);
 						break;
-					case 2:
+					case 1:
 						holder.texttv.setText(R.string.every_tuesday);
 						break;
-					case 3:
+					case 2:
 						holder.texttv.setText(R.string.every_wednesday);
 						break;
-					case 4:
+					case 3:
 						holder.texttv.setText(R.string.every_thursday);
 						break;
-					case 5:
+					case 4:
 						holder.texttv.setText(R.string.every_friday);
 						break;
-					case 6:
+					case 5:
 						holder.texttv.setText(R.string.every_saturday);
+						break;
+					case 6:
+						holder.texttv.setText(R.string.every_sunday);
 						break;	
 					}
 				}

@@ -70,6 +70,8 @@ public class EditAlarmClockTime extends Activity implements
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_edit_alarm_clock_time);
+		backEditClock = (ImageView) findViewById(R.id.back_edit_clock);
+		backEditClock.setOnClickListener(this);
 		hourstv = (TextView) findViewById(R.id.hours);
 		minstv = (TextView) findViewById(R.id.mins);
 
@@ -97,7 +99,7 @@ public class EditAlarmClockTime extends Activity implements
 		Log.e("curHours~~~~~~~~~~~~~", "curHours ＝" + curHours);
 		Log.e("curHour~~~~~~~~~~~~~", "curHour ＝" + curHour);
 		Log.e("curMinutes~~~~~~~~~~~~~", "curMinutes ＝" + curMinutes);
-		hours.setCurrentItem(curHours);
+		hours.setCurrentItem(curHour);
 		// The minute index equals the minute because the adapter starts at 0.
 		mins.setCurrentItem(curMinutes);
 

@@ -58,7 +58,7 @@ final class PlaceLookupRunnable implements Runnable {
     			return;
     		}
 
-    		url = "http://query.yahooapis.com/v1/public/yql?q=" + qtext;
+    		url = System.getProperty("yahoo.query.url", "http://query.yahooapis.com/v1/public/yql") + "?q=" + qtext;
         }
         
         DefaultHttpClient httpClient = new DefaultHttpClient();

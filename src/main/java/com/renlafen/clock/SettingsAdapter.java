@@ -19,7 +19,7 @@ public final class SettingsAdapter extends BaseAdapter {
 	private Context context;
 	private String[] items;
 	/**
-	 * Index into labels: 0 is standards and 1 is simple. The constructor takes DisplayStyle's
+	 * Index into labels: 0 is simple and 1 is standards. The constructor takes DisplayStyle's
 	 * ordinal, so that enum's order must match labels; any other value throws when row 4 is drawn.
 	 */
 	private int styleIndex;
@@ -30,8 +30,8 @@ public final class SettingsAdapter extends BaseAdapter {
 		this.items = items;
 		this.styleIndex = AppState.displayStyle.ordinal();
 		this.labels = new String[] {
-				context.getString(R.string.display_style_standards),
-				context.getString(R.string.display_style_simple) };
+				context.getString(R.string.display_style_simple),
+				context.getString(R.string.display_style_standards) };
 	}
 
 	/**

@@ -174,7 +174,7 @@ public final class AppState
 	public static String paperFullKey = "paperfullshow";
 	public static boolean paperFullShown = true;
 	
-	public static boolean telStat = false;
+	public static boolean telStat = true;
 	public static String address = "";
 	public static int batteryLevel = 100;
 	

@@ -209,10 +209,7 @@ public class EditBell extends Activity implements View.OnClickListener
         renamePopup.showAtLocation( (View) this.findViewById( R.id.file_list_view ), Gravity.CENTER, 0, 0 );
         renamePopup.update();
         currentFile = new File( recordDir.getAbsolutePath() + File.separator + fileNames.get( currentIndex ) );
-        // Segment 4 of the path is the file name only when recordDir is exactly three levels deep.
-        // For example, "/mnt/sdcard/AlarmRecorder/x.amr" splits to "", "mnt", "sdcard",
-        // "AlarmRecorder", "x.amr".
-        String name = currentFile.toString().split( "/" )[4];
+        String name = currentFile.getName();
         nameEdit.setText( name.toString() );
         Log.e( "spStr-------------------", "name=========" + name.toString() );
         confirmButton = (Button) view.findViewById( R.id.confirm_rename );
@@ -234,7 +231,7 @@ public class EditBell extends Activity implements View.OnClickListener
             String filePath = currentFile.toString();
             String[] filePathNames = filePath.split("/");
             System.out.println(filePathNames);
-            fileNameView.setText( filePathNames[4]);
+            fileNameView.setText( currentFile.getName() );
         }
         else
         {
@@ -243,7 +240,7 @@ public class EditBell extends Activity implements View.OnClickListener
                 String filePath = currentFile.toString();
                 String[] filePathNames = filePath.split("/");
                 System.out.println(filePathNames);
-                fileNameView.setText( filePathNames[4]);
+                fileNameView.setText( currentFile.getName() );
         }
         try
         {

@@ -20,12 +20,6 @@ import java.util.List;
  */
 public final class AirQualityFetcher {
 
-	/**
-	 * Request URL; %s takes the URL-encoded city name.
-	 */
-	public static String baseUrl = System.getProperty("aqi.url",
-			"http://pm25.example/api/querys/pm2_5.json?city=%s");
-
 	public final void query(final Handler handler, String city) {
 		String param;
 		try {
@@ -33,7 +27,8 @@ public final class AirQualityFetcher {
 		} catch (UnsupportedEncodingException e) {
 			param = city;
 		}
-		new FetchTask(baseUrl) {
+		// Request URL; %s takes the URL-encoded city name.
+		new FetchTask(System.getProperty("aqi.url", "http://pm25.example/api/querys/pm2_5.json?city=%s")) {
 			@Override
 			protected void onPostExecute(Object result) {
 				handler.sendMessage(handler.obtainMessage(0, parse((String) result)));

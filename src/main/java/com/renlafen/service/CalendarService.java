@@ -57,6 +57,7 @@ public class CalendarService extends IntentService
     static String widgetClass = "com.renlafen.service.CalendarWidget";
     final SimpleDateFormat hourMinuteFormat = new SimpleDateFormat("HH:mm");
     final SimpleDateFormat secondFormat = new SimpleDateFormat("ss");
+    final SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
 
     public CalendarService()
     {

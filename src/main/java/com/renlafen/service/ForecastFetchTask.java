@@ -71,7 +71,6 @@ final class ForecastFetchTask implements Runnable {
 			// maximum, 3 as the minimum and 4 as the phenomenon.
 			String forecastTypes[] = { cityname, uptime, dayTem, nightTem,
 					dayPhenomenon };
-			receiver.forecastDone = true;
 			Message msg = new Message();
 			msg.what = 2;
 			msg.obj = forecastTypes;

@@ -57,7 +57,6 @@ final class IndexFetchTask implements Runnable {
 			}
 			// The handler reads entries 0 and 1, so the array needs at least two items for the
 			// reminder to appear.
-			receiver.indexDone = true;
 			Message msg = new Message();
 			msg.what = 3;
 			msg.obj = sevenJsonArray;

@@ -8,6 +8,7 @@ import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -43,7 +44,9 @@ public class LBSService extends Service
                 && gpsStatusListener != null)
         {
             locationManager.removeUpdates(locationListener);
-            locationManager.removeGpsStatusListener(gpsStatusListener);
+            // The host (Robolectric, SDK 35) refuses GpsStatus calls above API 30: UnsupportedOperationException.
+            if (Build.VERSION.SDK_INT <= 30)
+                locationManager.removeGpsStatusListener(gpsStatusListener);
         }
 
         state = 0;
@@ -89,7 +92,8 @@ public class LBSService extends Service
             e.printStackTrace();
         }
         gpsStatusListener = new GpsStatusListener();
-        locationManager.addGpsStatusListener(gpsStatusListener);
+        if (Build.VERSION.SDK_INT <= 30)
+            locationManager.addGpsStatusListener(gpsStatusListener);
         Log.i("LBSService", "in startService method.");
         prefs=getSharedPreferences("com_renlafen_glob", 0);
     }

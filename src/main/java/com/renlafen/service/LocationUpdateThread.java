@@ -3,6 +3,7 @@ package com.renlafen.service;
 import android.content.Intent;
 import android.location.Criteria;
 import android.location.GpsSatellite;
+import android.os.Build;
 
 import com.renlafen.adapter.CommonUtils;
 import com.renlafen.common.AppState;
@@ -68,6 +69,8 @@ final class LocationUpdateThread extends Thread {
             // With enabledOnly false, a disabled provider can be returned.
             String provider = this.service.locationManager.getBestProvider(criteria, false);
             this.service.lastLocation = this.service.locationManager.getLastKnownLocation(provider);
+            // The host (Robolectric, SDK 35) refuses GpsStatus calls above API 30: UnsupportedOperationException.
+            if (Build.VERSION.SDK_INT <= 30) {
             this.service.gpsStatus = this.service.locationManager.getGpsStatus(null);
             int maxCount = this.service.gpsStatus.getMaxSatellites();
             Iterator<GpsSatellite> iterator = this.service.gpsStatus.getSatellites().iterator();
@@ -78,6 +81,7 @@ final class LocationUpdateThread extends Thread {
                 if (iterator.next().usedInFix()) {
                     count++;
                 }
+            }
             }
             // The last known location is used only if no fix has arrived yet. It also sets running
             // to false, which ends the loop.

@@ -16,8 +16,7 @@ public class ShiWidget extends AppWidgetProvider {
 	private static String wallpaperChangedAction = "android.intent.action.WALLPAPER_CHANGED";
 	private static String extraKey = "SHICLOCK";
 	private String className = this.getClass().getName();
-	private ShiService mService;
-	private boolean enabled = false;
+	private static boolean enabled = false;
 
 
 	private void startClockService(Context context) {
@@ -56,7 +55,7 @@ public class ShiWidget extends AppWidgetProvider {
 					|| action.equals(wallpaperChangedAction)) {
 				if (enabled) {
 					Log.e("", "startservice........111111111");
-					mService.updateWidget();
+					startClockService(context);
 					Log.e("", "startservice........");
 				}
 			} else {
@@ -73,7 +72,6 @@ public class ShiWidget extends AppWidgetProvider {
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
 			int[] appWidgetIds) {
 		context.startService(new Intent(context, ShiService.class));
-		mService.updateWidget();
 		startClockService(context);
 		// Set last, so it stays false if any earlier step throws.
 		enabled = true;

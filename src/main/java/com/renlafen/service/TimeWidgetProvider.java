@@ -16,7 +16,6 @@ public class TimeWidgetProvider extends AppWidgetProvider {
 	private static String wallpaperChangedAction = "android.intent.action.WALLPAPER_CHANGED";
 	private static String extraKey = "CLOCK";
 	private String className = this.getClass().getName();
-	private TimeWidgetService mService;
 	private boolean enabled = false;
 
 
@@ -63,7 +62,6 @@ public class TimeWidgetProvider extends AppWidgetProvider {
 	public void onUpdate(Context context, AppWidgetManager appWidgetManager,
 			int[] appWidgetIds) {
 		context.startService(new Intent(context, TimeWidgetService.class));
-		mService.updateWidget();
 		// The second start carries the class name under "CLOCK". onStartCommand redraws whatever
 		// the extras hold.
 		Intent it = new Intent(context, TimeWidgetService.class);

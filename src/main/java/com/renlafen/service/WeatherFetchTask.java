@@ -68,9 +68,6 @@ final class WeatherFetchTask implements Runnable {
 			// force, 3 humidity.
 			String pendingTypes[] = { observeTem, observeWindDirec,
 					observeWindForce, observeHum };
-			// The flag is set before the message is sent. The handler checks all three flags after
-			// storing each message.
-			receiver.observeDone = true;
 			Message msg = new Message();
 			msg.what = 1;
 			msg.obj = pendingTypes;

@@ -18,8 +18,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs on the thread whose looper owns it and collects the three fetch results into the receiver.
- * The notification is built only once all three done flags are set.
+ * Runs on the thread whose looper owns it and collects the three fetch results into the receiver,
+ * setting each one's done flag as it is stored. The notification is built only once all three done
+ * flags are set.
  */
 final class WeatherRemindHandler extends Handler {
 	private WeatherRemindReceiver receiver;
@@ -35,16 +36,19 @@ final class WeatherRemindHandler extends Handler {
 		if (msg.what == 1) {
 			receiver.pendingTypes = new String[3];
 			receiver.pendingTypes = (String[]) msg.obj;
+			receiver.observeDone = true;
 			Log.e("", "detakltktkkt" + receiver.pendingTypes);
 		} else if (msg.what == 2) {
 			// what 2 carries the forecast array from ForecastFetchTask: city, publish time, day
 			// temperature, night temperature and phenomenon.
 			receiver.responses = new String[4];
 			receiver.responses = (String[]) msg.obj;
+			receiver.forecastDone = true;
 		} else if (msg.what == 3) {
 			// what 3 carries the index array. Entries 0 and 1 supply the texts shown as 穿衣指数 and
 			// 中暑指数.
 			receiver.forecastJson = (JSONArray) msg.obj;
+			receiver.indexDone = true;
 			JSONObject five = (JSONObject) receiver.forecastJson.opt(0);
 			JSONObject six = (JSONObject) receiver.forecastJson.opt(1);
 			try {

@@ -28,7 +28,7 @@ public class WeatherRemindReceiver extends BroadcastReceiver {
 			"yyyyMMddHHmm");
 	Context context;
 	String cityCode = "";
-	String baseUrl = "http://webapi.weather.com.cn/data/?";
+	String baseUrl;
 	boolean observeDone = false;
 	boolean indexDone = false;
 	boolean forecastDone = false;
@@ -81,6 +81,7 @@ public class WeatherRemindReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		this.context = context;
+		baseUrl = System.getProperty("weathercn.url", "http://webapi.weather.com.cn/data/") + "?";
 		prefs = context.getSharedPreferences("com_renlafen_glob",
 				Context.MODE_PRIVATE);
 		cityCode = prefs.getString("citycodeString", "");

@@ -128,7 +128,7 @@ public class WeatherService extends IntentService {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			String strURL = "http://query.yahooapis.com/v1/public/yql?q="
+			String strURL = System.getProperty("yahoo.query.url", "http://query.yahooapis.com/v1/public/yql") + "?q="
 					+ query;
 			if (AppState.cityName == "") {
 
@@ -206,10 +206,10 @@ public class WeatherService extends IntentService {
 				// The stored place goes into w=. tipsEnabled selects Celsius (u=c); otherwise the
 				// feed is in Fahrenheit (u=f).
 				if (AppState.tipsEnabled)
-					weatherURL = "http://weather.yahooapis.com/forecastrss?w="
+					weatherURL = System.getProperty("yahoo.weather.url", "http://weather.yahooapis.com/forecastrss") + "?w="
 							+ AppState.cityName + "&u=c";
 				else
-					weatherURL = "http://weather.yahooapis.com/forecastrss?w="
+					weatherURL = System.getProperty("yahoo.weather.url", "http://weather.yahooapis.com/forecastrss") + "?w="
 							+ AppState.cityName + "&u=f";
 
 				Boolean more = false;

@@ -60,9 +60,9 @@ final class WidgetUpdateTask implements Runnable {
                     CalendarService.calendarMonth.computeLayout();
                 }
 
-                // When the seconds text is "00", the date is refreshed and the calendar redrawn,
-                // about once a minute.
-                String t = service.secondFormat.format(new Date(System.currentTimeMillis()));
+                // While the hour text is "00", the date refresh repeats on every tick for that
+                // whole hour.
+                String t = service.hourFormat.format(new Date(System.currentTimeMillis()));
                 if (t.equals("00")) {
                     service.refreshDate();
                     CalendarService.views.setTextViewText(2131427406, service.hourMinuteFormat.format(new Date(System.currentTimeMillis())));

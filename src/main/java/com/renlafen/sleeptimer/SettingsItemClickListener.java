@@ -29,7 +29,7 @@ final class SettingsItemClickListener implements AdapterView.OnItemClickListener
 		timer.selectedName = timer.timeLabel.getText().toString();
 		// Row 0 only logs.
 		if (position == 0) {
-			if (!AppState.alarmPlayer.isPlaying() || AppState.alarmPlayer == null) {
+			if (AppState.alarmPlayer == null || !AppState.alarmPlayer.isPlaying()) {
 				Log.e("tt~~~~~~~~~~~", "tt=============" + timer.selectedName);
 			} 
 		} else if (position == 1) {

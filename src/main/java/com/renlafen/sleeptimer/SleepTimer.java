@@ -136,7 +136,7 @@ public class SleepTimer extends Activity implements View.OnClickListener {
 					// Random mode comes from the RANDOMMUSIC preference, which onCreate copies
 					// into AppState.playerPrepared. Otherwise currentTrack simply advances by one
 					// per call.
-					currentTrack = random.nextInt(musicPaths.size()-1);
+					currentTrack = random.nextInt(musicPaths.size());
 				}else{
 					currentTrack = random.nextInt(musicPaths.size()); 
 				}

@@ -5,18 +5,11 @@ package com.weibo.sdk.android;
 public class Oauth2AccessToken {
 	private String token;
 
-	public Oauth2AccessToken() {
-	}
-
 	public Oauth2AccessToken(String token) {
 		this.token = token;
 	}
 
 	public String getToken() {
 		return token;
-	}
-
-	public void setToken(String token) {
-		this.token = token;
 	}
 }

@@ -2125,9 +2125,9 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 							getLocation();
 
-							if (!AppState.debugMode) {
+							if (!AppState.locationReady) {
 								stopLocation();
-								AppState.debugMode = true;
+								AppState.locationReady = true;
 								getweather = false;
 
 							}
@@ -2880,7 +2880,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 							AppState.address = address;
 
-							AppState.debugMode = true;
+							AppState.locationReady = true;
 
 							Message m0 = new Message();
 							m0.what = 0X9999;
@@ -2938,7 +2938,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 							AppState.address = address;
 
-							AppState.debugMode = true;
+							AppState.locationReady = true;
 
 							Message m0 = new Message();
 							m0.what = 0X9999;
@@ -3049,7 +3049,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 		}
 
 		// Marked not ready before the weather service starts.
-		AppState.debugMode = false;
+		AppState.locationReady = false;
 
 		Intent intent = new Intent(CustomClock.this, WeatherService.class);
 

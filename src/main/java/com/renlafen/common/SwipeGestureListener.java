@@ -79,13 +79,11 @@ final class SwipeGestureListener extends GestureDetector.SimpleOnGestureListener
 
             if (distanceX > 0) {// Left to right
             	owner.notifyGesture(3);
-            	return owner.notifyFling(true, e1, e2, velocityX, velocityY);
+            	
             } else if (distanceX <= 0) {// Right to left
             	owner.notifyGesture(2);
-            	return owner.notifyFling(false, e1, e2, velocityX, velocityY);
+            	
             }
-        } else if (Math.abs(distanceX) < Math.abs(distanceY)) {
-        	owner.notifyVerticalFling(distanceY);
         }
         return true;
     }

@@ -40,7 +40,7 @@ public class WeatherService extends IntentService {
 
 	@Override
 	public void onHandleIntent(Intent intent) {
-		if (AppState.countryName != "") {
+		if (!AppState.countryName.equals("")) {
 			// Keys are the forecast text attribute with all whitespace removed. For example,
 			// "Partly Cloudy" becomes "PartlyCloudy". Text without a key leaves the condition
 			// unset, and "NotAvailable" maps to empty text.
@@ -130,7 +130,7 @@ public class WeatherService extends IntentService {
 			}
 			String strURL = System.getProperty("yahoo.query.url", "http://query.yahooapis.com/v1/public/yql") + "?q="
 					+ query;
-			if (AppState.cityName == "") {
+			if (AppState.cityName.equals("")) {
 
 				// The lookup only runs while no place is stored. Once found, AppState.cityName is
 				// reused on later intents.
@@ -200,7 +200,7 @@ public class WeatherService extends IntentService {
 				}
 			}
 
-			if (AppState.cityName != "") {
+			if (!AppState.cityName.equals("")) {
 				YahooWeather weather = new YahooWeather();
 				String weatherURL = "";
 				// The stored place goes into w=. tipsEnabled selects Celsius (u=c); otherwise the

@@ -65,13 +65,25 @@ public class ClockArrowTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(zone);
+        // ends the screens' location threads, which would otherwise outlive the test
+        for (ClockArrow screen : screens) {
+            screen.onDestroy();
+        }
+    }
+
+    private final List<ClockArrow> screens = new ArrayList<ClockArrow>();
+
+    private Activity launch() throws Exception {
+        ClockArrow screen = (ClockArrow) Launcher.launch(app);
+        screens.add(screen);
+        return screen;
     }
 
     @Test
     public void handsShowTheSetTimeAndTheMonthMarksToday() throws Exception {
         // 3:30 on the device clock that android.text.format.Time reads
         SystemClock.setCurrentTimeMillis(((3 * 60 + 30) * 60) * 1000L);
-        Activity screen = Launcher.launch(app);
+        Activity screen = launch();
         assertEquals(ClockArrow.class, screen.getClass());
 
         assertEquals(105f, toDegrees(screen, R.id.hour_arrow), 1f);
@@ -84,7 +96,7 @@ public class ClockArrowTest {
     @Test
     public void wallpapersOfMybcFillTheSlideshow() throws Exception {
         putWallpapers(app, "a.png", "b.png");
-        Activity screen = Launcher.launch(app);
+        Activity screen = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         ViewFlipper flipper = (ViewFlipper) screen.findViewById(R.id.backGroundFlipper);
@@ -95,7 +107,7 @@ public class ClockArrowTest {
     @Test
     public void nextAlarmLabelShowsTheComingAlarm() throws Exception {
         long at = putAlarmInTwoDays(app);
-        Activity screen = Launcher.launch(app);
+        Activity screen = launch();
 
         TextView label = (TextView) screen.findViewById(R.id.txtalarmTime);
         waitForText(label);
@@ -106,7 +118,7 @@ public class ClockArrowTest {
 
     @Test
     public void menuOpensTheSettingsTabs() throws Exception {
-        Activity screen = Launcher.launch(app);
+        Activity screen = launch();
         screen.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         assertEquals(TabBar.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -115,7 +127,7 @@ public class ClockArrowTest {
 
     @Test
     public void backTwiceExits() throws Exception {
-        Activity screen = Launcher.launch(app);
+        Activity screen = launch();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(!screen.isFinishing());

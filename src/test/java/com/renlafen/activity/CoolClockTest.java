@@ -63,6 +63,7 @@ public class CoolClockTest {
         // loadSettings copies the preferences into AppState once per process: let it run again
         AppState.updatingWeather = false;
         AppState.debugMode = false;
+        AppState.currentWeather = new YahooWeather();
         AppState.countryName = "";
         AppState.latitude = null;
         AppState.longitude = null;
@@ -132,6 +133,9 @@ public class CoolClockTest {
         assertEquals("北京市", AppState.countryName);
         assertTrue(weatherRequested(app));
 
+        // screens of earlier tests, whose location loops still run, find no fix to look up again
+        AppState.latitude = null;
+        AppState.longitude = null;
         weatherArrives();
         TextView city = (TextView) screen.findViewById(R.id.sl1);
         ClockArrowTest.waitForText(city);

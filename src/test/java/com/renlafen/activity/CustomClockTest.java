@@ -25,7 +25,9 @@ import com.renlafen.common.AppState;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -57,12 +59,24 @@ public class CustomClockTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(zone);
+        // ends the screens' tick and location threads, which would otherwise outlive the test
+        for (CustomClock screen : screens) {
+            screen.onDestroy();
+        }
+    }
+
+    private final List<CustomClock> screens = new ArrayList<CustomClock>();
+
+    private CustomClock launch() throws Exception {
+        CustomClock screen = (CustomClock) Launcher.launch(app);
+        screens.add(screen);
+        return screen;
     }
 
     @Test
     public void drawnClockShowsTheTimeAndTheMonthMarksTodayInTheChosenColour() throws Exception {
         Calendar before = Calendar.getInstance();
-        CustomClock screen = (CustomClock) Launcher.launch(app);
+        CustomClock screen = launch();
         shadowOf(Looper.getMainLooper()).idle();
         Calendar after = Calendar.getInstance();
 
@@ -87,7 +101,7 @@ public class CustomClockTest {
     @Test
     public void wallpapersOfMybcFillTheSlideshow() throws Exception {
         ClockArrowTest.putWallpapers(app, "a.png", "b.png");
-        Activity screen = Launcher.launch(app);
+        Activity screen = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         ViewFlipper flipper = (ViewFlipper) screen.findViewById(R.id.ViewFlipper);
@@ -98,7 +112,7 @@ public class CustomClockTest {
     @Test
     public void nextAlarmLabelShowsTheComingAlarm() throws Exception {
         long at = ClockArrowTest.putAlarmInTwoDays(app);
-        Activity screen = Launcher.launch(app);
+        Activity screen = launch();
 
         TextView label = (TextView) screen.findViewById(R.id.tv_alarm);
         ClockArrowTest.waitForText(label);
@@ -112,12 +126,12 @@ public class CustomClockTest {
 
     @Test
     public void menuOpensTheSettingsTabsAndTheAddButtonTheAlarmEditor() throws Exception {
-        Activity screen = Launcher.launch(app);
+        Activity screen = launch();
         screen.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         assertEquals(TabBar.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        screen = Launcher.launch(app);
+        screen = launch();
         screen.findViewById(R.id.info_cusadd).performClick();
         assertEquals(EditAlarmClock.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -126,7 +140,7 @@ public class CustomClockTest {
     @Test
     public void swipingDownBrightensAndBackTwiceExits() throws Exception {
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100);
-        CustomClock screen = (CustomClock) Launcher.launch(app);
+        CustomClock screen = launch();
         long t = SystemClock.uptimeMillis();
         screen.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         screen.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));

@@ -65,7 +65,6 @@ public class RingTest {
 
     @Before
     public void setUp() {
-        AppState.updatingWeather = false; // the screens load the prefs below again
         prefs.edit().putBoolean("CRESCENDO", false).commit();
     }
 
@@ -103,7 +102,7 @@ public class RingTest {
 
     /** Arms the saved alarm as after a boot and fires it. */
     private Activity ring(String them, int... days) throws Exception {
-        AppState.updatingWeather = false; // the settings of this theme are loaded again
+        AppState.updatingWeather = false; // the screen loads the settings (and this theme's) again
         saveAlarm(them, days);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();

@@ -108,13 +108,13 @@ public class CitySearchTest {
         position.findViewById(R.id.location_btn_auto).performClick();
         assertEquals("true", prefs.getString("autoweather", ""));
         assertTrue(AppState.alarmVolumeBoost);
-        assertEquals(LBSService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(LBSService.class.getName(), shadowOf(position).getNextStartedService().getComponent().getClassName());
         assertEquals(View.GONE, position.findViewById(R.id.lcation_setter).getVisibility());
 
         position.findViewById(R.id.location_btn_mul).performClick();
         assertEquals("false", prefs.getString("autoweather", ""));
         assertFalse(AppState.alarmVolumeBoost);
-        assertEquals(LBSService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(LBSService.class.getName(), shadowOf(position).getNextStoppedService().getComponent().getClassName());
         assertEquals(View.VISIBLE, position.findViewById(R.id.lcation_setter).getVisibility());
     }
 }

@@ -187,8 +187,11 @@ public class SettingsTest {
         ListView offers = clock.findViewById(R.id.lv_clock_weibo);
         assertEquals(View.VISIBLE, offers.getVisibility());
         click(offers, 0);
-        Thread.sleep(2500);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The points query runs 2 s later, from a thread of its own.
+        for (int i = 0; i < 100 && dialog() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         AlertDialog points = dialog();
         assertTrue(points.isShowing());
         assertTrue(((TextView) shadowOf(points).getView()).getText().toString().endsWith("0 "

@@ -14,10 +14,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.renlafen.alarmclock.EditAlarmClock;
 import java.io.File;
+import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -63,8 +62,8 @@ public class EditBellTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** The menu's record entry switches to the record panel; record, then stop. */
-    private File record(EditBell bell, int stopOrCancel) {
+    /** The menu's record entry switches to the record panel, where recording starts. */
+    private File record(EditBell bell) {
         bell.findViewById(R.id.button_menu).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.play_pause).performClick();
@@ -75,11 +74,17 @@ public class EditBellTest {
     }
 
     @Test
-    public void recordThenStopAddsTheClipToTheList() {
+    public void recordThenStopAddsTheClipToTheList() throws Exception {
         EditBell bell = open();
-        File clip = record(bell, R.id.stop_button);
+        File clip = record(bell);
         assertEquals(dir, clip.getParentFile());
         assertTrue(clip.getName().endsWith(".amr"));
+        TextView time = bell.findViewById(R.id.time_view);
+        for (int i = 0; i < 60 && time.getText().toString().equals("00:00"); i++) { // the Timer ticks each second
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(time.getText().toString().matches("00:0[1-9]"));
         bell.findViewById(R.id.stop_button).performClick();
         assertNull(bell.recorder);
         assertEquals(1, list(bell).getAdapter().getCount());
@@ -89,7 +94,7 @@ public class EditBellTest {
     @Test
     public void cancelDeletesTheRecording() throws Exception {
         EditBell bell = open();
-        File clip = record(bell, R.id.cancel_button);
+        File clip = record(bell);
         clip.createNewFile(); // what the recorder writes
         bell.findViewById(R.id.cancel_button).performClick();
         assertFalse(clip.exists());
@@ -100,7 +105,7 @@ public class EditBellTest {
     @Test
     public void fortySecondsEndTheRecording() {
         EditBell bell = open();
-        File clip = record(bell, 0);
+        File clip = record(bell);
         bell.recordSeconds = 41;
         bell.uiHandler.sendEmptyMessage(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,23 +114,39 @@ public class EditBellTest {
         assertEquals(View.VISIBLE, bell.findViewById(R.id.list_panel).getVisibility());
     }
 
+    private static String text(EditBell bell, int id) {
+        return ((TextView) bell.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void listsSoundFilesAndPlaysTheTappedOne() throws Exception {
-        clip("a.amr");
+        File a = clip("a.amr");
         File b = clip("b.mp3");
         clip("notes.txt");
-        ShadowMediaPlayer.addMediaInfo(
-                DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(b)),
-                new ShadowMediaPlayer.MediaInfo(65000, 0));
+        for (File f : new File[] { a, b }) {
+            ShadowMediaPlayer.addMediaInfo(
+                    DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(f)),
+                    new ShadowMediaPlayer.MediaInfo(65000, 0));
+        }
         EditBell bell = open();
         ListView list = list(bell);
         assertEquals(2, list.getAdapter().getCount());
         int row = list.getAdapter().getItem(0).equals("b.mp3") ? 0 : 1;
         shadowOf(list).performItemClick(row);
         assertTrue(bell.player.isPlaying());
-        assertEquals("b.mp3", ((TextView) bell.findViewById(R.id.file_name)).getText().toString());
-        assertEquals((row + 1) + "/2", ((TextView) bell.findViewById(R.id.playlist_index)).getText().toString());
-        assertEquals("01:05", ((TextView) bell.findViewById(R.id.total_time)).getText().toString());
+        assertEquals("b.mp3", text(bell, R.id.file_name));
+        assertEquals((row + 1) + "/2", text(bell, R.id.playlist_index));
+        assertEquals("01:05", text(bell, R.id.total_time));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals("00:01", text(bell, R.id.progress_time));
+
+        bell.findViewById(R.id.pause_button).performClick();
+        assertFalse(bell.player.isPlaying());
+        bell.findViewById(R.id.next_button).performClick(); // plays on
+        assertTrue(bell.player.isPlaying());
+        bell.findViewById(R.id.skip_button).performClick(); // the other clip
+        assertEquals("a.amr", text(bell, R.id.file_name));
+        assertTrue(bell.player.isPlaying());
     }
 
     @Test

@@ -51,9 +51,12 @@ public class WidgetTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         if (running != null) {
             running.destroy();
+            if (running.get() instanceof CalendarService) {
+                Thread.sleep(1200); // lets the one-second tick see the stop before the next test
+            }
         }
     }
 
@@ -120,6 +123,7 @@ public class WidgetTest {
         for (int i = 0; i < 50 && !main.hasOnClickListeners(); i++) {
             Thread.sleep(100);
         }
+        assertTrue(((TextView) widget.findViewById(R.id.btnToday)).getText().toString().matches("\\d\\d:\\d\\d"));
         main.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -128,6 +132,7 @@ public class WidgetTest {
 
     @Test
     public void calendarWidgetRedrawsOnDateChange() {
+        app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).edit().putInt("list1color", 2).commit();
         int id = addWidget(12, CalendarWidget.class, R.layout.calendar_4);
         runStartedService(CalendarService.class);
         TextView today = todayCell(widgets.getViewFor(id));
@@ -137,6 +142,8 @@ public class WidgetTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertEquals(today, todayCell(widgets.getViewFor(id)));
+        // the colour chosen in the settings (2 = green) marks today from this redraw on
+        assertEquals(Color.rgb(0x00, 0xfa, 0x00), today.getCurrentTextColor());
     }
 
     @Test

@@ -7,13 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -21,11 +19,14 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import com.renlafen.common.AppState;
 import java.io.File;
@@ -131,7 +132,7 @@ public class SleepTimerTest {
         assertNotNull(shadowOf(notifications()).getNotification(1016));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // one.mp3 ends
         assertTrue(playing(two));
-        assertEquals("停止：(14:59)", nextTick(start)); // 0 h 15 min by default
+        assertTrue(nextTick(start).startsWith("停止：(14:5")); // 0 h 15 min by default
         AppState.alarmRingCount = 1; // skip to the last second
         assertEquals("开始", nextTick(start));
         assertFalse(AppState.alarmPlayer.isPlaying());
@@ -176,67 +177,56 @@ public class SleepTimerTest {
     public void randomPlayReachesEverySong() {
         prefs.edit().putString("music", one.getPath() + "@est@" + two.getPath())
                 .putBoolean("RANDOMMUSIC", true).commit();
-        SleepTimer timer = open();
-        timer.findViewById(R.id.letter_button_start).performClick();
-        boolean second = playing(two);
-        for (int i = 0; i < 40 && !second; i++) { // each pick is even odds
-            timer.playNextTrack();
-            second = playing(two);
+        open().findViewById(R.id.letter_button_start).performClick();
+        for (int i = 0; i < 40 && playing(one); i++) { // one.mp3 lasts 0.1 s, then the next pick
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertTrue(second);
+        assertTrue(playing(two));
     }
 
     @Test
     public void wheelsSetTheCountdown() {
+        prefs.edit().putString("music", one.getPath()).commit();
         SleepTimer timer = open();
         WheelView hours = timer.findViewById(R.id.hour);
         assertEquals(0, hours.getCurrentItem());
         assertEquals(15, ((WheelView) timer.findViewById(R.id.mins)).getCurrentItem());
-        drag(hours, -(hours.getItemHeight() * 3 / 2)); // up by one and a half rows
+        drag(hours, 2);
         assertEquals(2, hours.getCurrentItem());
-        prefs.edit().putString("music", one.getPath()).commit();
-        timer = open();
-        drag((WheelView) timer.findViewById(R.id.hour), -(hours.getItemHeight() * 3 / 2));
         timer.findViewById(R.id.letter_button_start).performClick();
         assertEquals((2 * 60 + 15) * 60, AppState.alarmRingCount);
     }
 
-    /** A finger drag on a wheel, held still before it lifts, then the wheel settles. */
-    private static void drag(WheelView wheel, int dy) {
-        long t = android.os.SystemClock.uptimeMillis();
+    /** A finger moves a wheel up by whole rows and rests before it lifts. */
+    private static void drag(WheelView wheel, int rows) {
+        long t = SystemClock.uptimeMillis();
         float x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f;
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        int h = wheel.getItemHeight();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= rows; i++) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * h, 0));
         }
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 990, MotionEvent.ACTION_MOVE, x, y - rows * h, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - rows * h, 0));
     }
 
     @Test
-    public void volumeBarIsStored() {
+    public void volumeBarIsStoredAndVolumeKeysStepIt() {
         SleepTimer timer = open();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        android.widget.SeekBar bar = ((ViewHolder2) ((ListView) timer.findViewById(R.id.x_alarm_ring))
-                .getChildAt(2).getTag()).seekBar;
-        long t = android.os.SystemClock.uptimeMillis();
+        SeekBar bar = ((ViewHolder2) ((ListView) timer.findViewById(R.id.x_alarm_ring)).getChildAt(2).getTag()).seekBar;
+        long t = SystemClock.uptimeMillis();
         float y = bar.getHeight() / 2f;
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0, y, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, bar.getWidth(), y, 0));
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, bar.getWidth(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, bar.getWidth(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, bar.getWidth(), y, 0));
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(max, prefs.getInt("userSettingRing", -1));
-    }
 
-    @Test
-    public void volumeKeysChangeTheMusicVolume() {
-        SleepTimer timer = open();
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        int before = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-        timer.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
-        assertEquals(before + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        timer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(max - 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     @Test

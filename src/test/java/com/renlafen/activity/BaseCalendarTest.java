@@ -1,5 +1,13 @@
 package com.renlafen.activity;
 
+import static com.renlafen.activity.ThemeScreens.markedDays;
+import static com.renlafen.activity.ThemeScreens.putAlarmInTwoDays;
+import static com.renlafen.activity.ThemeScreens.putWallpapers;
+import static com.renlafen.activity.ThemeScreens.swipeUp;
+import static com.renlafen.activity.ThemeScreens.waitForPlace;
+import static com.renlafen.activity.ThemeScreens.waitForText;
+import static com.renlafen.activity.ThemeScreens.weatherRequested;
+import static com.renlafen.activity.ThemeScreens.weekday;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +23,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.renlafen.Launcher;
 import com.renlafen.clock.TabBar;
 import com.renlafen.common.AppState;
 
@@ -23,10 +30,8 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.TimeZone;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,27 +43,9 @@ import org.robolectric.annotation.Config;
 public class BaseCalendarTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private final TimeZone zone = TimeZone.getDefault();
 
-    @Before
-    public void setUp() {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        // loadSettings copies the preferences into AppState once per process: let it run again
-        AppState.updatingWeather = false;
-        AppState.debugMode = false;
-        AppState.countryName = "";
-        AppState.latitude = null;
-        AppState.longitude = null;
-        AppState.alarmRingCount = 0;
-        app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).edit().clear()
-                .putInt("firstopen", 1).putString("them", "LCD")
-                .putBoolean(AppState.firstOpenKey, false).commit();
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
-    }
+    @Rule
+    public final ThemeScreens<Activity> screens = new ThemeScreens<>("LCD", Activity.class);
 
     @Test
     public void showsTheTimeAndMarksTodayInTheMonthGrid() throws Exception {
@@ -67,21 +54,21 @@ public class BaseCalendarTest {
                 .putBoolean("fulltime", false).commit();
         SystemClock.setCurrentTimeMillis((12 * 60 + 30) * 60 * 1000L);
         String before = new SimpleDateFormat("hh:mm").format(System.currentTimeMillis());
-        BaseCalendar screen = (BaseCalendar) Launcher.launch(app);
+        BaseCalendar screen = (BaseCalendar) screens.launch();
         String after = new SimpleDateFormat("hh:mm").format(System.currentTimeMillis());
 
         String time = screen.btnToday.getText().toString().replace(" ", "");
         assertTrue(time, time.equals(before) || time.equals(after));
         assertEquals("PM", ((TextView) screen.findViewById(3)).getText().toString().trim());
         String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        assertEquals(Arrays.asList(today), CoolClockTest.markedDays((GridView) screen.findViewById(6)));
+        assertEquals(Arrays.asList(today), markedDays((GridView) screen.findViewById(6)));
         assertEquals(7, ((GridView) screen.findViewById(5)).getAdapter().getCount());
     }
 
     @Test
     public void wallpapersOfMybcFillTheSlideshow() throws Exception {
-        ClockArrowTest.putWallpapers(app, "a.png", "b.png");
-        BaseCalendar screen = (BaseCalendar) Launcher.launch(app);
+        putWallpapers(app, "a.png", "b.png");
+        BaseCalendar screen = (BaseCalendar) screens.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals(2, screen.viewFlipper.getChildCount());
@@ -91,32 +78,32 @@ public class BaseCalendarTest {
 
     @Test
     public void nextAlarmLabelShowsTheComingAlarm() throws Exception {
-        long at = ClockArrowTest.putAlarmInTwoDays(app);
-        BaseCalendar screen = (BaseCalendar) Launcher.launch(app);
+        long at = putAlarmInTwoDays(app);
+        BaseCalendar screen = (BaseCalendar) screens.launch();
 
-        ClockArrowTest.waitForText(screen.clarmText);
+        waitForText(screen.clarmText);
         assertEquals(View.VISIBLE, screen.clarmText.getVisibility());
-        assertEquals(ClockArrowTest.weekday(screen, at) + " " + new SimpleDateFormat("HH:mm").format(at),
+        assertEquals(weekday(screen, at) + " " + new SimpleDateFormat("HH:mm").format(at),
                 screen.clarmText.getText().toString());
         assertEquals(View.VISIBLE, screen.baseclarm.getVisibility());
     }
 
     @Test
-    @Config(shadows = CoolClockTest.PlaceGeocoder.class)
+    @Config(shadows = ThemeScreens.PlaceGeocoder.class)
     public void theLastFixBecomesThePlaceOfTheLocationLine() throws Exception {
         AppState.latitude = 39.9;
         AppState.longitude = 116.4;
-        BaseCalendar screen = (BaseCalendar) Launcher.launch(app);
-        CoolClockTest.waitForPlace();
-        ClockArrowTest.waitForText(screen.txtLoctaion);
+        BaseCalendar screen = (BaseCalendar) screens.launch();
+        waitForPlace();
+        waitForText(screen.txtLoctaion);
         assertEquals("北京", screen.txtLoctaion.getText().toString());
         assertEquals("北京市", AppState.countryName);
-        assertTrue(CoolClockTest.weatherRequested(app));
+        assertTrue(weatherRequested(app));
     }
 
     @Test
     public void menuOpensTheSettingsTabs() throws Exception {
-        Activity screen = Launcher.launch(app);
+        Activity screen = screens.launch();
         screen.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         assertEquals(TabBar.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -125,7 +112,7 @@ public class BaseCalendarTest {
 
     @Test
     public void backTwiceExits() throws Exception {
-        Activity screen = Launcher.launch(app);
+        Activity screen = screens.launch();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertFalse(screen.isFinishing());
@@ -138,8 +125,8 @@ public class BaseCalendarTest {
         app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).edit()
                 .putBoolean("slidelight", true).commit();
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 50);
-        Activity screen = Launcher.launch(app);
-        CoolClockTest.swipeUp(screen);
+        Activity screen = screens.launch();
+        swipeUp(screen);
         assertEquals(150 / 255f, screen.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 }

@@ -1,5 +1,8 @@
 package com.renlafen.activity;
 
+import static com.renlafen.activity.ThemeScreens.putAlarmInTwoDays;
+import static com.renlafen.activity.ThemeScreens.putWallpapers;
+import static com.renlafen.activity.ThemeScreens.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,20 +21,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.renlafen.Launcher;
 import com.renlafen.alarmclock.EditAlarmClock;
 import com.renlafen.clock.TabBar;
-import com.renlafen.common.AppState;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
-import java.util.TimeZone;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,41 +40,20 @@ import org.robolectric.RuntimeEnvironment;
 public class CustomClockTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private final TimeZone zone = TimeZone.getDefault();
+
+    @Rule
+    public final ThemeScreens<CustomClock> screens = new ThemeScreens<>("custom", CustomClock.class);
 
     @Before
     public void setUp() {
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-        AppState.updatingWeather = false;
-        AppState.debugMode = false;
-        AppState.alarmRingCount = 0;
         // colour 4 of the custom list: pink
-        app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).edit().clear()
-                .putInt("firstopen", 1).putString("them", "custom").putInt("listcolor", 4)
-                .putBoolean(AppState.firstOpenKey, false).commit();
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
-        // ends the screens' tick and location threads, which would otherwise outlive the test
-        for (CustomClock screen : screens) {
-            screen.onDestroy();
-        }
-    }
-
-    private final List<CustomClock> screens = new ArrayList<CustomClock>();
-
-    private CustomClock launch() throws Exception {
-        CustomClock screen = (CustomClock) Launcher.launch(app);
-        screens.add(screen);
-        return screen;
+        app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).edit().putInt("listcolor", 4).commit();
     }
 
     @Test
     public void drawnClockShowsTheTimeAndTheMonthMarksTodayInTheChosenColour() throws Exception {
         Calendar before = Calendar.getInstance();
-        CustomClock screen = launch();
+        CustomClock screen = screens.launch();
         shadowOf(Looper.getMainLooper()).idle();
         Calendar after = Calendar.getInstance();
 
@@ -100,8 +77,8 @@ public class CustomClockTest {
 
     @Test
     public void wallpapersOfMybcFillTheSlideshow() throws Exception {
-        ClockArrowTest.putWallpapers(app, "a.png", "b.png");
-        Activity screen = launch();
+        putWallpapers(app, "a.png", "b.png");
+        Activity screen = screens.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         ViewFlipper flipper = (ViewFlipper) screen.findViewById(R.id.ViewFlipper);
@@ -111,11 +88,11 @@ public class CustomClockTest {
 
     @Test
     public void nextAlarmLabelShowsTheComingAlarm() throws Exception {
-        long at = ClockArrowTest.putAlarmInTwoDays(app);
-        Activity screen = launch();
+        long at = putAlarmInTwoDays(app);
+        Activity screen = screens.launch();
 
         TextView label = (TextView) screen.findViewById(R.id.tv_alarm);
-        ClockArrowTest.waitForText(label);
+        waitForText(label);
         int[] days = { R.string.day_sun, R.string.day_mon, R.string.day_tue, R.string.day_wed,
                 R.string.day_thu, R.string.day_fri, R.string.day_sat };
         Calendar c = Calendar.getInstance();
@@ -126,12 +103,12 @@ public class CustomClockTest {
 
     @Test
     public void menuOpensTheSettingsTabsAndTheAddButtonTheAlarmEditor() throws Exception {
-        Activity screen = launch();
+        Activity screen = screens.launch();
         screen.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         assertEquals(TabBar.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        screen = launch();
+        screen = screens.launch();
         screen.findViewById(R.id.info_cusadd).performClick();
         assertEquals(EditAlarmClock.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -140,7 +117,7 @@ public class CustomClockTest {
     @Test
     public void swipingDownBrightensAndBackTwiceExits() throws Exception {
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 100);
-        CustomClock screen = launch();
+        CustomClock screen = screens.launch();
         long t = SystemClock.uptimeMillis();
         screen.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
         screen.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));

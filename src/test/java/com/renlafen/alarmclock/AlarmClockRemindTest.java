@@ -1,7 +1,7 @@
 package com.renlafen.alarmclock;
 
-import static com.renlafen.alarmclock.AlarmListTest.row;
-import static com.renlafen.alarmclock.AlarmListTest.scheduled;
+import static com.renlafen.alarmclock.AlarmFixtures.row;
+import static com.renlafen.alarmclock.AlarmFixtures.scheduled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

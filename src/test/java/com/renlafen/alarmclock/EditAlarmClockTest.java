@@ -1,10 +1,11 @@
 package com.renlafen.alarmclock;
 
-import static com.renlafen.alarmclock.AlarmListTest.alarm;
-import static com.renlafen.alarmclock.AlarmListTest.row;
-import static com.renlafen.alarmclock.AlarmListTest.scheduled;
-import static com.renlafen.alarmclock.AlarmListTest.store;
-import static com.renlafen.alarmclock.AlarmListTest.stored;
+import static com.renlafen.alarmclock.AlarmFixtures.alarm;
+import static com.renlafen.alarmclock.AlarmFixtures.resetAppState;
+import static com.renlafen.alarmclock.AlarmFixtures.row;
+import static com.renlafen.alarmclock.AlarmFixtures.scheduled;
+import static com.renlafen.alarmclock.AlarmFixtures.store;
+import static com.renlafen.alarmclock.AlarmFixtures.stored;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,10 +48,7 @@ public class EditAlarmClockTest {
 
     @Before
     public void reset() {
-        AppState.weatherRequested = false;
-        AppState.temperatureUnit = 0;
-        AppState.keepScreenOn = true;
-        AppState.weiboPosting = false;
+        resetAppState();
     }
 
     private static AlertDialog dialog() {

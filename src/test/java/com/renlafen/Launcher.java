@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.renlafen.stub.WeatherServer;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app under Robolectric as a launcher would: the manifest's launcher activity, then the screen that
- * its splash hands on to. Prints that screen and the texts it shows. Run it with
+ * its splash hands on to, with the weather services answered by stubs/com/renlafen/stub/WeatherServer on
+ * this machine. Prints that screen and the texts it shows. Run it with
  * mvn -B -q test -Dtest=Launcher [-Dthem=default|shizhong|custom|LCD|curio]; without -Dthem it is a first run.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,8 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // the weather services the app asks are answered by the local replacement
+        WeatherServer.start().pointAppHere();
         String them = System.getProperty("them");
         if (them != null && !them.isEmpty()) {
             app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).edit()

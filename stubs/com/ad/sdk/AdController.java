@@ -1,15 +1,12 @@
-// Stand-in for the ad SDK imported as com.ad.sdk.AdController (StartActivity): keeps the
-// refresh interval; no ad service is started, so init/onPause/onResume have nothing to do.
+// Stand-in for the ad SDK imported as com.ad.sdk.AdController (StartActivity): no ad service
+// is started, so setInterval/init/onPause/onResume have nothing to do.
 package com.ad.sdk;
 
 import android.app.Activity;
 import android.content.Context;
 
 public class AdController {
-	private static long interval;
-
 	public static void setInterval(long millis) {
-		interval = millis;
 	}
 
 	public static void init(Context context) {

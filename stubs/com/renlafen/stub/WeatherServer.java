@@ -360,12 +360,4 @@ public final class WeatherServer {
 		}
 		ex.close();
 	}
-
-	/** Runs the server until it is killed: java ... com.renlafen.stub.WeatherServer [port]. */
-	public static void main(String[] args) throws IOException {
-		WeatherServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-		String base = "http://127.0.0.1:" + server.port();
-		System.out.println("-Dyahoo.query.url=" + base + "/v1/public/yql -Dyahoo.weather.url=" + base
-				+ "/forecastrss -Dweathercn.url=" + base + "/data/ -Daqi.url=" + base + "/api/querys/pm2_5.json?city=%s");
-	}
 }

@@ -1,15 +1,11 @@
-// Stand-in for the Youmi ad SDK's AdManager: keeps the app id, secret and test flag passed to
-// init; no ad service is contacted.
+// Stand-in for the Youmi ad SDK's AdManager: no ad service is contacted, so init has nothing to
+// do.
 package net.youmi.android;
 
 import android.content.Context;
 
 public class AdManager {
 	private static AdManager instance;
-
-	private String appId;
-	private String appSecret;
-	private boolean testMode;
 
 	private AdManager() {
 	}
@@ -22,8 +18,5 @@ public class AdManager {
 	}
 
 	public void init(String appId, String appSecret, boolean testMode) {
-		this.appId = appId;
-		this.appSecret = appSecret;
-		this.testMode = testMode;
 	}
 }

@@ -6,8 +6,9 @@ import java.lang.reflect.Method;
 
 /**
  * The LED flash through the system "hardware" service (IHardwareService.setFlashlightEnabled)
- * that older devices offer. Where that service or method is missing the constructor throws, and
- * CoolClock$9 lights the torch through the camera or the screen instead.
+ * that older devices offer. Where that service or method is missing the constructor throws;
+ * CoolClock$9 catches that and, either way, goes on to light the torch through the camera or the
+ * screen.
  */
 class MyFlashLight {
 	private final Object service;

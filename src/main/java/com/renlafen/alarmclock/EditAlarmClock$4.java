@@ -15,12 +15,10 @@ import java.util.Calendar;
 class EditAlarmClock$4 implements AdapterView.OnItemClickListener {
 
 	final EditAlarmClock this$0;
-	private final String[] listStrings6;
 	private final String[] bellNames;
 
 	EditAlarmClock$4(EditAlarmClock activity, String[] listStrings6, String[] bellNames) {
 		this$0 = activity;
-		this.listStrings6 = listStrings6;
 		this.bellNames = bellNames;
 	}
 

@@ -9,11 +9,9 @@ import android.widget.AdapterView;
 class EditAlarmClock$7 implements AdapterView.OnItemClickListener {
 
 	final EditAlarmClock this$0;
-	private final DeleteAlarmClockAdapter daca;
 
 	EditAlarmClock$7(EditAlarmClock activity, DeleteAlarmClockAdapter adapter) {
 		this$0 = activity;
-		daca = adapter;
 	}
 
 	@Override

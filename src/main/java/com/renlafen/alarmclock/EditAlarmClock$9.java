@@ -13,11 +13,9 @@ import com.renlafen.common.AppState;
 class EditAlarmClock$9 implements View.OnClickListener {
 
 	final EditAlarmClock this$0;
-	private final View popupView;
 
 	EditAlarmClock$9(EditAlarmClock activity, View view) {
 		this$0 = activity;
-		popupView = view;
 	}
 
 	@Override

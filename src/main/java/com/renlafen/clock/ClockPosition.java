@@ -34,7 +34,7 @@ public class ClockPosition extends Activity implements View.OnClickListener {
 	 */
 	List<MualLocation> cityList = new ArrayList<MualLocation>();
 	/**
-	 * Last list read back from "mullocation" by ManualWeatherClickListener.
+	 * Last list read back from "mullocation", by onCreate or ManualWeatherClickListener.
 	 */
 	List<MualLocation> locations;
 	WallpaperAdapter cityAdapter;

@@ -195,6 +195,6 @@ public final class AppState
 	public static boolean sleepModeEnabled = false;
 	/** Written with pref "wavesleep" by SwitchOn/OffClickListener row 4. */
 	public static boolean weatherLoaded = false;
-	/** CustomClock: the location step is done and the weather was asked for (debugMode = weather loaded). */
+	/** CustomClock: the location step is done: an address was found or WeatherService was started (debugMode = weather loaded). */
 	public static boolean locationReady = false;
 }

@@ -55,7 +55,6 @@ public final class AirQualityFetcher {
 			}
 			return list;
 		} catch (JSONException e) {
-			e.printStackTrace();
 			return null;
 		}
 	}

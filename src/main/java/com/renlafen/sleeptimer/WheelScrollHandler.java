@@ -14,7 +14,7 @@ final class WheelScrollHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		wheel.scroller.computeScrollOffset();
 		int currY = wheel.scroller.getCurrY();
-		// delta is the previous scroller position minus the current one, and it is fed to scrollBy
+		// delta is the previous scroller position minus the current one, and it is fed to doScroll
 		// on each step.
 		int delta = wheel.scrollStartOffset - currY;
 		wheel.scrollStartOffset = currY;

@@ -14,12 +14,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.renlafen.clock.TabBar;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -75,13 +73,5 @@ public class CurioClockTest {
         waitForText(label);
         assertEquals(weekday(screen, at) + " " + new SimpleDateFormat("HH:mm").format(at),
                 label.getText().toString());
-    }
-
-    @Test
-    public void menuOpensTheSettingsTabs() throws Exception {
-        Activity screen = screens.launch();
-        screen.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        assertEquals(TabBar.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

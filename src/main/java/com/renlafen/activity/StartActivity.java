@@ -540,7 +540,7 @@ public class StartActivity extends Activity {
 			String jsonarray = mybc.toJsonStr();
 			CommonUtils.putGlobalString(this, "mybc", jsonarray);
 		}
-		// Settings 0–5 map to 0, 120, 300, 600, 1800 and 3600; the default 3 gives 600. The same
+		// Settings 0–6 map to 0, 120, 300, 600, 900, 1800 and 3600; the default 3 gives 600. The same
 		// table is used for "ChargeALTime", whose default 0 gives 0.
 		switch (settings.getInt("BatterALTime", 3)) {
 		case 0:
@@ -556,9 +556,12 @@ public class StartActivity extends Activity {
 			AppState.currentAlarmIndex = 10 * 60;
 			break;
 		case 4:
-			AppState.currentAlarmIndex = 30 * 60;
+			AppState.currentAlarmIndex = 15 * 60;
 			break;
 		case 5:
+			AppState.currentAlarmIndex = 30 * 60;
+			break;
+		case 6:
 			AppState.currentAlarmIndex = 60 * 60;
 			break;
 		}
@@ -577,9 +580,12 @@ public class StartActivity extends Activity {
 			AppState.selectedThemeIndex = 10 * 60;
 			break;
 		case 4:
-			AppState.selectedThemeIndex = 30 * 60;
+			AppState.selectedThemeIndex = 15 * 60;
 			break;
 		case 5:
+			AppState.selectedThemeIndex = 30 * 60;
+			break;
+		case 6:
 			AppState.selectedThemeIndex = 60 * 60;
 			break;
 		}

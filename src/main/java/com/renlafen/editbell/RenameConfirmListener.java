@@ -17,18 +17,17 @@ final class RenameConfirmListener implements View.OnClickListener
 
 	public final void onClick(View paramView)
 	{
-		// The list row is renamed before the file on disk. Both append ".amr", so typing "memo"
-		// gives "memo.amr".
-		bell.adapter.renameItem(this.bell.currentIndex, this.bell.nameEdit
-				.getText().toString());
 		String newName = this.bell.nameEdit.getText().toString();
 		
-		if (newName == null && newName.contains(".amr"))
+		if (newName == null || newName.equals(""))
 		{
 			Toast.makeText(this.bell.context, "文件名不能为空！",
 					Toast.LENGTH_SHORT).show();
 		} else
 		{
+			// The list row is renamed, then the file on disk. Both append ".amr", so typing "memo"
+			// gives "memo.amr".
+			bell.adapter.renameItem(this.bell.currentIndex, newName);
 			// 编辑文件名称
 			File myPlayFile = bell.currentFile;
 			File newFile = new File(myPlayFile.toString());

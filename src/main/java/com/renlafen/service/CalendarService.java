@@ -253,16 +253,14 @@ public class CalendarService extends IntentService
 
         Log.e("", "onStartCommand...");
         serviceRunning = true;
-        // Order matters: widgetSettings first, then refreshDate, both before updateWidgets, which
-        // reads them in buildViews.
+        // Order matters: widgetSettings first, then refreshDate, and the colours of
+        // applyColorScheme, all before updateWidgets, which reads them in buildViews.
         widgetSettings = new WidgetSettings(this);
         refreshDate();
         if (widgetClass == null)
             widgetClass = intent.getExtras().getString(CalendarWidget.extraKey);
-        updateWidgets(this, widgetClass);
-        // Runs after updateWidgets, so a changed colour scheme reaches the widgets only on the
-        // next update.
         applyColorScheme();
+        updateWidgets(this, widgetClass);
         int result = START_STICKY;
 
         views.setTextViewText(R.id.appwidget_time,

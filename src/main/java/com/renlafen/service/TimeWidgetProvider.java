@@ -45,11 +45,12 @@ public class TimeWidgetProvider extends AppWidgetProvider {
 		try {
 			String action = intent.getAction();
 			Log.e("", "" + action);
-			// These three broadcasts are consumed without doing anything. Anything else reaches
-			// the base class dispatch.
+			// These three broadcasts have the service redraw the date. Anything else reaches the
+			// base class dispatch.
 			if (action.equals(dateChangedAction)
 					|| action.equals(timeSetAction)
 					|| action.equals(wallpaperChangedAction)) {
+				context.startService(new Intent(context, TimeWidgetService.class));
 			} else {
 				super.onReceive(context, intent);
 			}

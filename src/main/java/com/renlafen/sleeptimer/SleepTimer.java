@@ -242,6 +242,9 @@ public class SleepTimer extends Activity implements View.OnClickListener {
 			Bundle bundle = data.getExtras();
 			// "size" is the entry count that SleepTimerAddMusic returns through finishWithResult.
 			int size = bundle.getInt("size");
+			// Cleared first: an emptied list is stored as "null", which loadMusicPaths skips.
+			musicPaths.clear();
+			loadMusicPaths();
 			ringAdapter.setSelected(size);
 		}
 	}

@@ -92,8 +92,9 @@ public class EditAlarmClockTest {
         ok();
         assertEquals("周一,周五", text(row(rows, 1), R.id.name_value));
         shadowOf(rows).performItemClick(3);
+        assertEquals("15分钟", shadowOf(dialog()).getItems()[4]); // snooze choice 4 rings again after 15 minutes
         shadowOf(dialog()).clickOnItem(4);
-        assertEquals(app.getString(R.string.clocksleep4), text(row(rows, 3), R.id.name_value));
+        assertEquals("15分钟", text(row(rows, 3), R.id.name_value));
         shadowOf(rows).performItemClick(5);
         ((EditText) shadowOf(dialog()).getView()).setText("晨跑");
         ok();

@@ -174,10 +174,12 @@ public class SettingsTest {
         assertEquals(4, prefs.getInt("BatterALTime", -1));
         assertEquals(6, prefs.getInt("ChargeALTime", -1));
 
-        AppState.currentAlarmIndex = AppState.selectedThemeIndex = 0;
-        Launcher.launch(app);
-        assertEquals(900, AppState.currentAlarmIndex);
-        assertEquals(3600, AppState.selectedThemeIndex);
+        for (int start = 0; start < 2; start++) { // the second start in this process: StartActivity reads them alone
+            AppState.currentAlarmIndex = AppState.selectedThemeIndex = 0;
+            Launcher.launch(app);
+            assertEquals(900, AppState.currentAlarmIndex);
+            assertEquals(3600, AppState.selectedThemeIndex);
+        }
     }
 
     @Test

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +154,13 @@ public class EditBellTest {
     public void renameChangesTheFileAndTheRow() throws Exception {
         File a = clip("a.amr");
         EditBell bell = open();
+        menu(bell, 0).findViewById(R.id.rename_btn).performClick();
+        ((EditText) bell.renamePopup.getContentView().findViewById(R.id.name_edit)).setText("");
+        bell.renamePopup.getContentView().findViewById(R.id.confirm_rename).performClick();
+        assertEquals("文件名不能为空！", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.exists());
+        assertEquals("a.amr", list(bell).getAdapter().getItem(0));
+
         menu(bell, 0).findViewById(R.id.rename_btn).performClick();
         EditText name = bell.renamePopup.getContentView().findViewById(R.id.name_edit);
         assertEquals("a.amr", name.getText().toString());

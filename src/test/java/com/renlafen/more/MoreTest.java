@@ -47,6 +47,7 @@ public class MoreTest {
         More more = Robolectric.buildActivity(More.class).setup().get();
         clickRow(more.findViewById(R.id.battery_options_list), 0);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("30分钟", dialog.getListView().getAdapter().getItem(5)); // the entry that stores 1800
         clickRow(dialog.getListView(), 4);
         assertEquals(900, AppState.currentAlarmIndex);
         assertEquals(4, app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).getInt("BatterALTime", -1));

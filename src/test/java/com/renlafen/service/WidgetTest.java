@@ -136,13 +136,14 @@ public class WidgetTest {
         int id = addWidget(12, CalendarWidget.class, R.layout.calendar_4);
         runStartedService(CalendarService.class);
         TextView today = todayCell(widgets.getViewFor(id));
+        // the colour chosen in the settings (2 = green) marks today from the first draw on
+        assertEquals(Color.rgb(0x00, 0xfa, 0x00), today.getCurrentTextColor());
         today.setText("");
 
         app.sendBroadcast(new Intent(Intent.ACTION_DATE_CHANGED));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         assertEquals(today, todayCell(widgets.getViewFor(id)));
-        // the colour chosen in the settings (2 = green) marks today from this redraw on
         assertEquals(Color.rgb(0x00, 0xfa, 0x00), today.getCurrentTextColor());
     }
 
@@ -172,8 +173,15 @@ public class WidgetTest {
         String weekday = app.getString(new int[] { R.string.sunday, R.string.monday, R.string.tuesday,
                 R.string.wednesday, R.string.thursday, R.string.friday, R.string.staturday }[Calendar
                 .getInstance().get(Calendar.DAY_OF_WEEK) - 1]);
-        assertEquals(today() + "(" + weekday + ")",
-                ((TextView) widget.findViewById(R.id.time_widget_datetv)).getText().toString());
+        TextView date = widget.findViewById(R.id.time_widget_datetv);
+        assertEquals(today() + "(" + weekday + ")", date.getText().toString());
+
+        shadowOf(app).clearStartedServices();
+        date.setText("");
+        // the date change as the system hands it to this provider (the other widgets' services stay out)
+        ReflectionHelpers.callConstructor(TimeWidgetProvider.class).onReceive(app, new Intent(Intent.ACTION_DATE_CHANGED));
+        runStartedService(TimeWidgetService.class);
+        assertEquals(today() + "(" + weekday + ")", date.getText().toString());
 
         widget.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -273,5 +274,8 @@ public class SleepTimerTest {
         shadowOf(timer).receiveResult(list.intent, shadowOf(chosen).getResultCode(), shadowOf(chosen).getResultIntent());
         idle();
         assertEquals("0", ((TextView) settings.getChildAt(1).findViewById(R.id.tv_setting_value)).getText().toString());
+        timer.findViewById(R.id.letter_button_start).performClick(); // no songs left to play
+        assertEquals(app.getString(R.string.settingTips_sleepTimer), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppState.alarmPlayer.isPlaying());
     }
 }

@@ -7,9 +7,9 @@ import android.os.Message;
  */
 class BaseCalendar$19 implements Runnable {
     final BaseCalendar this$0;
-    private final BaseCalendar$MessageHandler messageHandler;
+    private final BaseCalendar.MessageHandler messageHandler;
 
-    BaseCalendar$19(BaseCalendar calendar, BaseCalendar$MessageHandler handler) {
+    BaseCalendar$19(BaseCalendar calendar, BaseCalendar.MessageHandler handler) {
         this.this$0 = calendar;
         this.messageHandler = handler;
     }

@@ -67,8 +67,11 @@ import com.amap.api.search.geocoder.Geocoder;
 import com.sdk.ads.AdController;
 // The $-named classes are imported so that javac enters them before it numbers this file's
 // anonymous classes, which would otherwise take the same names.
+import com.renlafen.activity.BaseCalendar$4;
 import com.renlafen.activity.BaseCalendar$6;
+import com.renlafen.activity.BaseCalendar$10;
 import com.renlafen.activity.BaseCalendar$15;
+import com.renlafen.activity.BaseCalendar$19;
 import com.renlafen.adapter.CommonUtils;
 import com.renlafen.adapter.MonthGridAdapter;
 import com.renlafen.adapter.ScaledNumberAdapter;
@@ -143,7 +146,8 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 	private int startIndex = 0;
 
 	/**
-	 * Drives the alarm icon blink: every message toggles it and schedules the next one.
+	 * Drives the alarm icon blink: every message toggles it and schedules the next one. BaseCalendar$19
+	 * opens the ringing panels with what 1.
 	 */
 	class MessageHandler extends Handler {
 		MessageHandler(Looper looper) {
@@ -152,6 +156,16 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 
 		@Override
 		public void handleMessage(Message msg) {
+			// The Stop panel above and the Snooze / Call panel below get height arg1 each and the
+			// centre the rest.
+			if (msg.what == 1) {
+				layoutLeft.setLayoutParams(new LinearLayout.LayoutParams(-1, msg.arg1));
+				if (layoutRight != null) {
+					layoutRight.setLayoutParams(new LinearLayout.LayoutParams(-1, msg.arg1));
+				}
+				layoutCenter.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight - (msg.arg1 << 1)));
+				return;
+			}
 			// 响铃时闪烁闹钟图标
 			if (clock) {
 				baseclarm.setVisibility(baseclarm.getVisibility() == View.VISIBLE ? View.GONE
@@ -924,16 +938,10 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 		}
 
 		Screen2Rellayout.addView(gView2, gviews);
-		// The month grid appears only with shakeToDismiss and alarmRepeat. Its touch listener
-		// consumes every event so the cells cannot be selected or scrolled.
+		// The month grid appears only with shakeToDismiss and alarmRepeat. Its touches go to the
+		// gesture detector, so a swipe may start on it.
 		if (AppState.shakeToDismiss && AppState.alarmRepeat) {
-			gView2.setOnTouchListener(new View.OnTouchListener() {
-
-				@Override
-				public boolean onTouch(View v, MotionEvent event) {
-					return true;
-				}
-			});
+			gView2.setOnTouchListener(new BaseCalendar$10(this));
 		}else {
 			gView2.setVisibility(View.GONE);
 		}
@@ -1323,8 +1331,8 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 	};
 
 	/**
-	 * An incoming call snoozes a ringing alarm if it has a snooze length. Answering a call stops
-	 * it.
+	 * An incoming call snoozes a ringing alarm if it has a snooze length and stops it otherwise.
+	 * Answering a call stops it.
 	 */
 	private PhoneStateListener phoneStateListener = new PhoneStateListener() {
 		@Override
@@ -1335,6 +1343,8 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 						&& clockParam.isSleepTime > 0) {
 					clock = false;
 					SleepClock();
+				} else if (clock) {
+					StopAlarm();
 				}
 				break;
 	 
@@ -1817,6 +1827,7 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 		mainLayout.addView(this.layout);
 		// This starts the icon blink loop, which runs for as long as clock stays true.
 		AlarmAnim();
+		new Thread(new BaseCalendar$19(this, new MessageHandler(Looper.myLooper()))).start();
 		// A post is made only when the clock has Weibo enabled and either weiboPosting is set or
 		// the locale country is TW.
 		if ((AppState.weiboPosting || locale.getCountry().equals("TW"))
@@ -2295,6 +2306,11 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 					if (param.isOpen) {
 						alarmflag = true;
 					}
+					// The ringing alarm's entry in the reloaded list is the one that Stop and
+					// Snooze change and save.
+					if (clockParam != null && param.clockID == clockParam.clockID) {
+						clockParam = param;
+					}
 				}
 				baseclarm.setVisibility(alarmflag ? View.VISIBLE : View.GONE);
 				ConfigDefault();
@@ -2307,6 +2323,8 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			// On the charger or not (AppState.locationEnabled) picks the tick's intervals.
+			new BaseCalendar$4(BaseCalendar.this).onReceive(context, intent);
 			// A missing "level" extra defaults to 0, which counts as low and releases the camera.
 			int level = intent.getIntExtra("level", 0);
 

@@ -1205,6 +1205,10 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 		mainLayout.removeView(clocklayout);
 		mainLayout.addView(clocklayout);
 		AlarmAnim();
+		// Opens the Stop panel above and the Snooze / Call panel below to the size that the other
+		// themes' opening animation (CoolClock$21) ends on.
+		ClockArrowMessageHandler panels = new ClockArrowMessageHandler(this, Looper.myLooper());
+		panels.sendMessage(panels.obtainMessage(1, screenHeight / 2 - 9, 0));
 		if ((com.renlafen.common.AppState.weiboPosting || locale.getCountry()
 				.equals("TW"))
 				&& csp.weiboon) {

@@ -19,10 +19,10 @@ class CoolClock$8
     // it gets a location when autoLocate is on. An interrupt does not end the loop; only
     // gpsrunflag does.
     while (this.activity.gpsrunflag) {
-      if ((AppState.showWeather) && (!AppState.cityName.equals(""))) {
+      if ((AppState.notificationEnabled) && (!AppState.countryName.equals(""))) {
         this.activity.getWeatherInfo();
       }
-      else if ((AppState.autoLocate) && (AppState.showWeather)) {
+      else if ((AppState.alarmVolumeBoost) && (AppState.notificationEnabled)) {
         this.activity.getLocation();
         Log.e("111111", "clock===" + AppState.latitude + AppState.longitude);
       }

@@ -73,11 +73,18 @@ import android.widget.ViewFlipper;
 import com.amap.api.search.geocoder.Geocoder;
 // The $-named classes are imported so that javac enters them before it numbers this file's
 // anonymous classes, which would otherwise take the same names.
+import com.renlafen.activity.CoolClock$1;
+import com.renlafen.activity.CoolClock$5;
 import com.renlafen.activity.CoolClock$7;
+import com.renlafen.activity.CoolClock$8;
 import com.renlafen.activity.CoolClock$9;
+import com.renlafen.activity.CoolClock$10;
+import com.renlafen.activity.CoolClock$12;
+import com.renlafen.activity.CoolClock$14;
 import com.renlafen.activity.CoolClock$15;
 import com.renlafen.activity.CoolClock$16;
 import com.renlafen.activity.CoolClock$17;
+import com.renlafen.activity.CoolClock$21;
 import com.renlafen.adapter.CommonUtils;
 import com.renlafen.adapter.MonthDayAdapter;
 import com.renlafen.adapter.WeekdayPickerAdapter;
@@ -311,12 +318,8 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 
 	boolean offon = true;
 
-	private PhoneStateListener phoneStateListener = new PhoneStateListener() {
-		@Override
-		public void onCallStateChanged(int state, String incomingNumber) {
-			super.onCallStateChanged(state, incomingNumber);
-		}
-	};
+	// An incoming call stops a ringing alarm.
+	private PhoneStateListener phoneStateListener = new CoolClock$1(this);
 
 	View.OnClickListener csetListen = new View.OnClickListener() {
 		@Override
@@ -750,7 +753,7 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 			}
 			coclock = true;
 			TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-			// Call state is watched while ringing. The listener only forwards to the base class.
+			// Call state is watched while ringing: an incoming call stops the alarm (CoolClock$1).
 			tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 			NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			if (layout == null) {
@@ -946,6 +949,7 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 
 			mainLayout.addView(layout);
 			AlarmAnim();
+			new Thread(new CoolClock$21(this, new MessageHandler(Looper.myLooper()))).start();
 			if ((AppState.weiboPosting || locale.getCountry().equals("TW"))
 					&& csp.weiboon) {
 				// lat and lon are passed as "0", which TextUtils.isEmpty treats as non-empty, so
@@ -1304,23 +1308,8 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 
 			ccalView.setAdapter(mMonthDayAdapter);
 
-			// Tracks whether a finger is on the month grid. Returning false still lets the grid
-			// handle the touch.
-			ccalView.setOnTouchListener(new View.OnTouchListener() {
-				public boolean onTouch(View arg0, MotionEvent ev) {
-					int iAction = ev.getAction();
-					switch (iAction) {
-					case MotionEvent.ACTION_DOWN:
-						bIsSelection = true;
-						break;
-					case MotionEvent.ACTION_UP:
-					case MotionEvent.ACTION_CANCEL:
-						bIsSelection = false;
-						break;
-					}
-					return false;
-				}
-			});
+			// Touches on the month grid go to the gesture detector, so a swipe may start there.
+			ccalView.setOnTouchListener(new CoolClock$10(this));
 
 			// The first-run overlay is shown only once. The flag is written right away, not when
 			// the overlay is dismissed.
@@ -1391,21 +1380,7 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 
 			ccalView.setAdapter(mMonthDayAdapter);
 
-			ccalView.setOnTouchListener(new View.OnTouchListener() {
-				public boolean onTouch(View arg0, MotionEvent ev) {
-					int iAction = ev.getAction();
-					switch (iAction) {
-					case MotionEvent.ACTION_DOWN:
-						bIsSelection = true;
-						break;
-					case MotionEvent.ACTION_UP:
-					case MotionEvent.ACTION_CANCEL:
-						bIsSelection = false;
-						break;
-					}
-					return false;
-				}
-			});
+			ccalView.setOnTouchListener(new CoolClock$12(this));
 		}
 
 		if (AppState.notificationEnabled && !AppState.alarmRepeat) {
@@ -1893,13 +1868,7 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 		} else {
 			clayout.setVisibility(View.GONE);
 		}
-		clayout.setOnClickListener(new View.OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				clayout.setVisibility(View.GONE);
-			}
-		});
+		clayout.setOnClickListener(new CoolClock$14(this));
 
 	}
 
@@ -2144,24 +2113,9 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 		mWorkThread = new Thread(new CoolClock$7(this));
 		mWorkThread.start();
 
-		gpsgetThread = new Thread(new Runnable() {
-
-			@Override
-			public void run() {
-				// Polls every 2 seconds but looks up the location only while debugMode is set. An
-				// interrupt, as sent by getWeatherInfo or onDestroy, ends the thread.
-				while (gpsrunflag) {
-					if (AppState.debugMode) {// 需要重新定位
-						getLocation();
-					}
-					try {
-						Thread.sleep(2000);
-					} catch (InterruptedException e) {
-						return;
-					}
-				}
-			}
-		});
+		// Every 10 s, until getWeatherInfo or onDestroy clears gpsrunflag: the weather once a
+		// place is known, else the location.
+		gpsgetThread = new Thread(new CoolClock$8(this));
 		gpsgetThread.start();
 
 		Bundle extras = getIntent().getExtras();
@@ -2640,17 +2594,9 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 
 	}
 
-	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
-
-		// Battery broadcasts are ignored while an alarm rings.
-		@Override
-		public void onReceive(Context arg0, Intent intent) {
-			if (coclock) {
-				return;// 闹钟响起时，不允许调节
-			}
-		}
-
-	};
+	// Notes whether the device is on the charger (AppState.locationEnabled), which picks the
+	// tick's weather and screen-lock intervals.
+	private BroadcastReceiver mBatInfoReceiver = new CoolClock$5(this);
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
@@ -2719,7 +2665,7 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 	}
 
 	// 内部类
-	private class MessageHandler extends Handler {
+	class MessageHandler extends Handler {
 
 		// 带形参的构造函数
 		public MessageHandler(Looper looper) {
@@ -2728,7 +2674,16 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 
 		@Override
 		public void handleMessage(Message msg) {
-
+			// CoolClock$21 opens the ringing panels (what 1): the Stop panel above and the Snooze
+			// / Call panel below get height arg1 each and the centre the rest.
+			if (msg.what == 1) {
+				layoutLeft.setLayoutParams(new LinearLayout.LayoutParams(-1, msg.arg1));
+				if (layoutRight != null) {
+					layoutRight.setLayoutParams(new LinearLayout.LayoutParams(-1, msg.arg1));
+				}
+				layoutCenter.setLayoutParams(new LinearLayout.LayoutParams(-1, screenHeight - (msg.arg1 << 1)));
+				return;
+			}
 			Object[] textobj = (Object[]) msg.obj;
 			// 闹铃响起时让时间文字闪烁，闹铃停止后恢复显示
 			boolean blink = coclock && !ScreenStop;

@@ -619,6 +619,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 		mainLayout.addView(layout);
 
 		AlarmAnim();
+		new Thread(new ScreenAnimationTask(this, new MessageHandler(Looper.myLooper()))).start();
 
 		// Posts the alarm's weibo text only in China or country code TW, and only when the alarm
 		// enables it. The "0" coordinates are non-empty, so lat and long are sent as 0.
@@ -759,6 +760,8 @@ public class CustomClock extends Activity implements SensorEventListener,
 		public void onReceive(Context context, Intent intent) {
 
 			String action = intent.getAction();
+			// On the charger or not (AppState.locationEnabled) picks the tick's intervals.
+			new BatteryReceiver(CustomClock.this).onReceive(context, intent);
 
 			// The battery broadcast is sticky, so it arrives right after registration in onResume
 			// and refreshes the LED panel visibility each time.
@@ -2484,11 +2487,18 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 	class MessageHandler extends Handler {
 
+		// Sizes the ringing panels for ScreenAnimationTask's messages (what 1).
+		final LayoutHandler panels = new LayoutHandler(CustomClock.this);
+
 		public MessageHandler(Looper loop) {
 			super(loop);
 		}
 
 		public void handleMessage(Message message) {
+			if (message.what == 1) {
+				panels.handleMessage(message);
+				return;
+			}
 
 			// While ringing, every tick checks the age of the alarm. A non-snooze alarm stops by
 			// itself 130 s after its set time, while a snooze rings until dismissed.

@@ -8,9 +8,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.renlafen.adapter.CommonUtils;
+import com.renlafen.bean.ClockBean;
+
 /**
  * Opened from the snooze notification (1013). Cancels the pending snooze broadcast, whose request
- * code is the packed id clockID * 10000 + clockID passed as "rid", removes the notification and
+ * code is the packed id clockID * 10000 + clockID passed as "rid", clears that clock's snooze time in
+ * "clockitem" (so switching the alarm on again does not arm it anew), removes the notification and
  * finishes.
  */
 public class AlarmSleepClose extends Activity {
@@ -28,6 +32,16 @@ public class AlarmSleepClose extends Activity {
 					PendingIntent.FLAG_CANCEL_CURRENT);
 			AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
 			am.cancel(sender);
+			String items = CommonUtils.getGlobalString(this, "clockitem");
+			if (!items.equals("")) {
+				ClockBean bean = (ClockBean) new ClockBean().initWithJsonStr(items);
+				for (ClockSetParam param : bean.getClockItem()) {
+					if (param.clockID == rid / 10000) {
+						param.sleeptime = 0;
+					}
+				}
+				CommonUtils.putGlobalString(this, "clockitem", bean.toJsonStr());
+			}
 			NotificationManager nm = (NotificationManager) getApplicationContext()
 					.getSystemService(Context.NOTIFICATION_SERVICE);
 			nm.cancel(1013);

@@ -9,11 +9,14 @@ import static com.renlafen.activity.ThemeScreens.waitForText;
 import static com.renlafen.activity.ThemeScreens.weatherRequested;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -140,6 +143,24 @@ public class CoolClockTest {
         Activity screen = screens.launch();
         swipeUp(screen);
         assertEquals(150 / 255f, screen.getWindow().getAttributes().screenBrightness, 0.001f);
+    }
+
+    @Test
+    public void onTheChargerTheChargersScreenLockTimeApplies() throws Exception {
+        // the screen may go off after 2 minutes on the charger, never on the battery
+        app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).edit()
+                .putInt("ChargeALTime", 1).putInt("BatterALTime", 0).commit();
+        CoolClock screen = (CoolClock) screens.launch();
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.timecount = 119; // the next tick is the 120th second
+        for (int i = 0; i < 30 && screen.mWakeLock != null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(screen.mWakeLock);
     }
 
     /** What WeatherService stores when the forecast for AppState.countryName arrives. */

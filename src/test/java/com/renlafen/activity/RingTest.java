@@ -29,6 +29,7 @@ import com.renlafen.alarmclock.ClockSetParam;
 import com.renlafen.alarmclock.R;
 import com.renlafen.bean.ClockBean;
 import com.renlafen.common.AppState;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -68,11 +69,11 @@ public class RingTest {
         prefs.edit().putBoolean("CRESCENDO", false).commit();
     }
 
-    /** Saves alarm 3 (a minute ahead, bell "classic" at 60 %, 5-minute snooze, a number to call) as the only one. */
-    private void saveAlarm(String them, int... days) {
+    /** Saves alarm 3 (at that time, bell "classic" at 60 %, 5-minute snooze, a number to call) as the only one. */
+    private void saveAlarm(String them, long at, int... days) {
         ClockSetParam p = new ClockSetParam();
         p.clockID = 3;
-        p.timeString = System.currentTimeMillis() + 60000;
+        p.timeString = at;
         p.isReClock = days;
         p.isSleepTime = 2;
         p.voLume = 60;
@@ -102,11 +103,16 @@ public class RingTest {
 
     /** Arms the saved alarm as after a boot and fires it. */
     private Activity ring(String them, int... days) throws Exception {
+        while (Calendar.getInstance().get(Calendar.SECOND) >= 55) {
+            Thread.sleep(500); // BaseCalendar rings only within the alarm's minute
+        }
         AppState.updatingWeather = false; // the screen loads the settings (and this theme's) again
-        saveAlarm(them, days);
+        saveAlarm(them, System.currentTimeMillis() + 60000, days);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
-        return fire(shadowOf(am).peekNextScheduledAlarm());
+        ScheduledAlarm armed = shadowOf(am).peekNextScheduledAlarm();
+        saveAlarm(them, System.currentTimeMillis(), days); // its minute has come
+        return fire(armed);
     }
 
     private static Button button(View view, String text) {
@@ -122,6 +128,16 @@ public class RingTest {
             }
         }
         return null;
+    }
+
+    /** The button with that text, once the ringing panels have opened to show it. */
+    private Button shown(Activity screen, int text) throws InterruptedException {
+        Button found = button(screen.getWindow().getDecorView(), screen.getString(text));
+        for (int i = 0; i < 50 && found.getHeight() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return found;
     }
 
     private void click(Activity screen, int text) {
@@ -163,11 +179,12 @@ public class RingTest {
     }
 
     @Test
-    public void stopEndsTheRingAndSwitchesAOneShotAlarmOff() throws Exception {
-        String[] themes = { "default", "shizhong", "custom" };
-        int[] stops = { R.string.close, R.string.medicine, R.string.clock_closemessage };
+    public void stopShowsAndEndsTheRingAndSwitchesAOneShotAlarmOff() throws Exception {
+        String[] themes = { "default", "shizhong", "custom", "LCD", "curio" };
+        int[] stops = { R.string.close, R.string.medicine, R.string.clock_closemessage, R.string.close, R.string.medicine };
         for (int i = 0; i < themes.length; i++) {
             Activity screen = ring(themes[i]);
+            assertTrue(themes[i], shown(screen, stops[i]).getHeight() > 0);
             click(screen, stops[i]);
             assertTrue(themes[i], screen.isFinishing());
             assertNull(themes[i], shadowOf(nm).getNotification(1013));
@@ -197,6 +214,8 @@ public class RingTest {
         Robolectric.buildActivity(AlarmSleepClose.class, close).setup();
         assertFalse(shadowOf(am).getScheduledAlarms().contains(snooze));
         assertNull(shadowOf(nm).getNotification(1013));
+        // nor does switching the alarm on again in the list arm it anew
+        assertEquals(0, savedAlarm().sleeptime);
     }
 
     @Test
@@ -222,7 +241,7 @@ public class RingTest {
 
     @Test
     public void bootCompletedArmsAWeeklyAlarmOnItsDays() throws Exception {
-        saveAlarm("default", 0, 2); // Monday and Wednesday
+        saveAlarm("default", System.currentTimeMillis() + 60000, 0, 2); // Monday and Wednesday
         Calendar set = Calendar.getInstance();
         set.setTimeInMillis(savedAlarm().timeString);
 

@@ -160,6 +160,8 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 	Locale locale = Locale.getDefault();
 	Map<String, Bitmap> bitmapList = new HashMap<String, Bitmap>();
 	ViewFlipper viewFlipper;
+	/** Ticks since the last timed wallpaper flip (mtLoopCount is the ringing animation's). */
+	long bgLoopCount = 0;
 	List<String> fileList = new ArrayList<String>();
 	Boolean gpsrunflag = true;
 	int den = 160;
@@ -399,7 +401,8 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 				}
 			}
 		}
-		// Both address branches end in getWeatherInfo on a new thread.
+		// Both address branches look the position up on a new thread; its admin area becomes
+		// AppState.countryName, and getWeatherInfo follows.
 		if (isGetLoc) {
 			if (com.renlafen.common.AppState.weiboPosting) {
 				coder = new Geocoder(this);
@@ -627,6 +630,35 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 			super.handleMessage(msg);
 			if (msg.what == 1) {
 				updateViews();
+				// Every refreshIntervalSeconds ticks ("scbgtime") the wallpapers step back one page.
+				if (com.renlafen.common.AppState.refreshIntervalSeconds > 0
+						&& com.renlafen.common.AppState.showWeatherEnabled
+						&& viewFlipper != null && viewFlipper.getChildCount() > 1) {
+					if (bgLoopCount == com.renlafen.common.AppState.refreshIntervalSeconds) {
+						bgLoopCount = 0;
+						viewFlipper.setInAnimation(ClockArrow.this, R.anim.left_in);
+						viewFlipper.setOutAnimation(ClockArrow.this, R.anim.left_out);
+						viewFlipper.showPrevious();
+						LoadBackgroundSL(false);
+					}
+					bgLoopCount++;
+				}
+				// Once the weather of countryName has arrived (debugMode), the place line shows it,
+				// led by the place's name (cut as in the other themes) when "viewcity" is on.
+				if (com.renlafen.common.AppState.notificationEnabled
+						&& com.renlafen.common.AppState.debugMode
+						&& !com.renlafen.common.AppState.countryName.equals("")) {
+					String place = com.renlafen.common.AppState.countryName;
+					if (place.length() > 6 && place.substring(0, 1).matches("[\u4e00-\u9fa5]")) {
+						place = place.substring(0, 6) + "...";
+					} else if (place.length() > 12) {
+						place = place.substring(0, 12) + "...";
+					}
+					com.renlafen.bean.YahooWeather weather = com.renlafen.common.AppState.currentWeather;
+					String line = weather.getCur() + " " + weather.getCondition() + " "
+							+ weather.getMax(ClockArrow.this) + " " + weather.getMin(ClockArrow.this);
+					txtLocTextView.setText(com.renlafen.common.AppState.celsiusEnabled ? place + " " + line : line);
+				}
 				// The next-alarm label that onResume hides is filled again once per minclocktime.
 				if (minclocktime > 0 && !Initclocktime && clarmText != null) {
 					String[] weekStrings = { getString(R.string.cal_sunday),
@@ -2210,24 +2242,11 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 	 * @param longitude
 	 */
 	public void getGaoAddress(double latitude, double longitude) {
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				getweather = true;
-				getWeatherInfo();
-			}
-		}).start();
+		new Thread(new GeocodeTask(this, latitude, longitude)).start();
 	}
 
 	public void getGoogleAddress(double latitude, double longitude) {
-		new Thread(new Runnable() {
-
-			@Override
-			public void run() {
-				getweather = true;
-				getWeatherInfo();
-			}
-		}).start();
+		new Thread(new GeocoderTask(this, latitude, longitude)).start();
 	}
 
 	void getWeatherInfo() {

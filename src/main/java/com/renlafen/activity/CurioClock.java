@@ -50,6 +50,7 @@ public class CurioClock extends ClockArrow {
 		((ImageView) findViewById(R.id.hour)).setImageResource(R.drawable.curio_hour);
 		((ImageView) findViewById(R.id.minute)).setImageResource(R.drawable.curio_minute);
 		((ImageView) findViewById(R.id.second)).setImageResource(R.drawable.curio_second);
+		// ClockArrow's tick writes the place and its weather here once the weather has arrived.
 		txtLocTextView = (TextView) findViewById(R.id.curioLocation_location);
 		txtLocTextView.setText(AppState.countryName);
 		sleepMusic = (ImageView) findViewById(R.id.alarmopenMusic);

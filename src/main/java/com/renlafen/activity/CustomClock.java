@@ -2898,6 +2898,10 @@ public class CustomClock extends Activity implements SensorEventListener,
 							// myHandler shows the address in the location line.
 							myHandler.sendMessage(m0);
 
+							// The weather of its admin area follows.
+							AppState.countryName = ad.getAdminArea();
+							getWeatherInfo();
+
 						}
 					}
 				}
@@ -2955,6 +2959,10 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 							// myHandler shows the address in the location line.
 							myHandler.sendMessage(m0);
+
+							// The weather of its admin area follows.
+							AppState.countryName = ad.getAdminArea();
+							getWeatherInfo();
 
 						}
 					}

@@ -12,12 +12,12 @@ import java.util.List;
  * Lookup failures are ignored.
  */
 class GeocodeTask implements Runnable {
-	GeocodeTask(CustomClock activity, double latitude, double longitude) {
+	GeocodeTask(ClockArrow activity, double latitude, double longitude) {
 		this.activity = activity;
 		this.latitude = latitude;
 		this.longitude = longitude;
 	}
-	private final CustomClock activity;
+	private final ClockArrow activity;
 	private final double latitude;
 	private final double longitude;
 

@@ -13,12 +13,12 @@ import java.util.List;
  * skips the weather refresh.
  */
 class GeocoderTask implements Runnable {
-	GeocoderTask(CustomClock activity, double latitude, double longitude) {
+	GeocoderTask(ClockArrow activity, double latitude, double longitude) {
 		this.activity = activity;
 		this.latitude = latitude;
 		this.longitude = longitude;
 	}
-	private final CustomClock activity;
+	private final ClockArrow activity;
 	private final double latitude;
 	private final double longitude;
 
@@ -26,7 +26,7 @@ class GeocoderTask implements Runnable {
 	public void run() {
 		Geocoder geocoder = new Geocoder(activity);
 		try {
-			List<Address> list = geocoder.getFromLocation((int) latitude,(int) longitude, 1);
+			List<Address> list = geocoder.getFromLocation(latitude, longitude, 1);
 			if (list.size()>0) {
 				AppState.countryName=list.get(0).getAdminArea();
 				activity.getWeatherInfo();

@@ -1,10 +1,13 @@
 package com.renlafen.activity;
 
+import static com.renlafen.activity.ThemeScreens.lastFixInBeijing;
 import static com.renlafen.activity.ThemeScreens.putAlarmInTwoDays;
 import static com.renlafen.activity.ThemeScreens.putWallpapers;
 import static com.renlafen.activity.ThemeScreens.redDays;
 import static com.renlafen.activity.ThemeScreens.toDegrees;
+import static com.renlafen.activity.ThemeScreens.waitForFlip;
 import static com.renlafen.activity.ThemeScreens.waitForText;
+import static com.renlafen.activity.ThemeScreens.weatherArrives;
 import static com.renlafen.activity.ThemeScreens.weekday;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,12 +59,28 @@ public class CurioClockTest {
     @Test
     public void wallpapersOfMybcFillTheSlideshow() throws Exception {
         putWallpapers(app, "a.png", "b.png");
+        // "scbgtime" 1: the next wallpaper every 5 s
+        app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).edit().putInt("scbgtime", 1).commit();
         Activity screen = screens.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         ViewFlipper flipper = (ViewFlipper) screen.findViewById(R.id.curioflipper);
         assertEquals(2, flipper.getChildCount());
         assertTrue(((String) flipper.getChildAt(0).getTag()).endsWith("a.png"));
+        waitForFlip(flipper);
+        assertEquals(1, flipper.getDisplayedChild());
+    }
+
+    @Test
+    public void theLastFixBecomesThePlaceAndItsWeatherLine() throws Exception {
+        lastFixInBeijing(app);
+        Activity screen = screens.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        weatherArrives(app);
+
+        TextView line = (TextView) screen.findViewById(R.id.curioLocation_location);
+        waitForText(line);
+        assertEquals("北京 3° 晴 最高:6° 最低:-4°", line.getText().toString());
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.renlafen.activity;
 
+import static com.renlafen.activity.ThemeScreens.lastFixInBeijing;
 import static com.renlafen.activity.ThemeScreens.putAlarmInTwoDays;
 import static com.renlafen.activity.ThemeScreens.putWallpapers;
+import static com.renlafen.activity.ThemeScreens.waitForFlip;
 import static com.renlafen.activity.ThemeScreens.waitForText;
+import static com.renlafen.activity.ThemeScreens.weatherArrives;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,12 +81,26 @@ public class CustomClockTest {
     @Test
     public void wallpapersOfMybcFillTheSlideshow() throws Exception {
         putWallpapers(app, "a.png", "b.png");
+        // "scbgtime" 1: the next wallpaper every 5 ticks
+        app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).edit().putInt("scbgtime", 1).commit();
         Activity screen = screens.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         ViewFlipper flipper = (ViewFlipper) screen.findViewById(R.id.ViewFlipper);
         assertEquals(2, flipper.getChildCount());
         assertTrue(((String) flipper.getChildAt(1).getTag()).endsWith("b.png"));
+        waitForFlip(flipper);
+        assertEquals(1, flipper.getDisplayedChild());
+    }
+
+    @Test
+    public void theLastFixBecomesThePlaceAndItsWeatherLine() throws Exception {
+        lastFixInBeijing(app);
+        Activity screen = screens.launch();
+        weatherArrives(app);
+
+        TextView line = (TextView) screen.findViewById(R.id.Locat);
+        assertEquals("北京 3° 晴 \n\n最高:6° 最低:-4°", line.getText().toString());
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.Address;
 import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.renlafen.Launcher;
 import com.renlafen.alarmclock.ClockSetParam;
@@ -27,6 +30,7 @@ import com.renlafen.bean.ClockBean;
 import com.renlafen.bean.YahooWeather;
 import com.renlafen.common.AppState;
 import com.renlafen.service.WeatherService;
+import com.renlafen.stub.WeatherServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +42,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.IntentServiceController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -58,6 +64,7 @@ final class ThemeScreens<S extends Activity> extends ExternalResource {
     private final Class<S> type;
     private final Context app = RuntimeEnvironment.getApplication();
     private final TimeZone zone = TimeZone.getDefault();
+    private final Locale locale = Locale.getDefault();
     private final List<S> screens = new ArrayList<S>();
 
     ThemeScreens(String theme, Class<S> type) {
@@ -72,9 +79,12 @@ final class ThemeScreens<S extends Activity> extends ExternalResource {
         AppState.updatingWeather = false;
         AppState.debugMode = false;
         AppState.alarmRingCount = 0;
+        AppState.locationEnabled = true; // on the battery
         // no weather, place or location fix of an earlier test
         AppState.currentWeather = new YahooWeather();
         AppState.countryName = "";
+        AppState.cityName = "";
+        AppState.locationReady = false;
         AppState.latitude = null;
         AppState.longitude = null;
         app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).edit().clear()
@@ -85,6 +95,7 @@ final class ThemeScreens<S extends Activity> extends ExternalResource {
     @Override
     protected void after() {
         TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
         // ends the screens' tick and location threads, which would otherwise outlive the test
         for (S screen : screens) {
             ReflectionHelpers.callInstanceMethod(screen, "onDestroy");
@@ -137,6 +148,15 @@ final class ThemeScreens<S extends Activity> extends ExternalResource {
         return at.getTimeInMillis();
     }
 
+    /** A Chinese locale, so that AMap's geocoder (its stand-in) names the place, and a last GPS fix in Beijing. */
+    static void lastFixInBeijing(Context app) {
+        Locale.setDefault(Locale.CHINA);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.95);
+        fix.setLongitude(116.3);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
     /** The platform geocoder, answering every position with one place. */
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
@@ -177,6 +197,34 @@ final class ThemeScreens<S extends Activity> extends ExternalResource {
             Thread.sleep(100);
         }
         return false;
+    }
+
+    /**
+     * Once the screen has found its place and started WeatherService, runs the service against WeatherServer; the
+     * ticks that the screen queues meanwhile (after what it queued before, e.g. CustomClock's address line) then
+     * find the weather.
+     */
+    static void weatherArrives(Context app) throws Exception {
+        waitForPlace();
+        if (!weatherRequested(app)) {
+            return;
+        }
+        WeatherServer server = WeatherServer.start();
+        server.pointAppHere();
+        // create() lets the main looper run what is queued so far
+        IntentServiceController<WeatherService> service = Robolectric.buildIntentService(WeatherService.class).create();
+        Thread.sleep(1100);
+        service.handleIntent();
+        server.stop();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the screen tick (8 s at most) until the flipper shows another wallpaper than the first. */
+    static void waitForFlip(ViewFlipper flipper) throws InterruptedException {
+        for (int i = 0; i < 80 && flipper.getDisplayedChild() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static String weekday(Context context, long at) {

@@ -1,6 +1,7 @@
 // Stand-in for the AMap search SDK's Geocoder (a web service): a reverse lookup names the place of
 // com.renlafen.stub.WeatherServer's table that lies nearest to the point, in Chinese when the
-// default locale's language is Chinese, else in English.
+// default locale's language is Chinese, else in English: as admin area, locality, feature name and
+// the one address line.
 package com.amap.api.search.geocoder;
 
 import android.content.Context;
@@ -29,6 +30,8 @@ public class Geocoder {
 		address.setCountryName(chinese ? "中国" : "China");
 		address.setAdminArea(place.name(chinese));
 		address.setLocality(place.name(chinese));
+		address.setFeatureName(place.name(chinese));
+		address.setAddressLine(0, place.name(chinese));
 		List<Address> list = new ArrayList<Address>();
 		list.add(address);
 		return list;

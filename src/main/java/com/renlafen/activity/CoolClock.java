@@ -174,7 +174,6 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 	Timer Crescendotimer;
 	LinearLayout clayout;// 摇一摇页面
 
-	boolean bIsSelection = false;// 月视图被选中
 	private Calendar calStartDate = Calendar.getInstance();// 当前显示的日历
 	private Calendar calToday = Calendar.getInstance();// 今日
 

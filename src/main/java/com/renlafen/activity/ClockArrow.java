@@ -1688,6 +1688,10 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 	}
 
 	void VisibleWeather() {
+		if (imgWeatherBack != null) {
+			imgWeatherBack.setVisibility(View.VISIBLE);
+			txtLocTextView.setVisibility(View.VISIBLE);
+		}
 	}
 
 	/**

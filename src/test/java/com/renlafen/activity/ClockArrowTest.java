@@ -77,6 +77,17 @@ public class ClockArrowTest {
     @Test
     public void theLastFixBecomesThePlaceAndItsWeatherLine() throws Exception {
         lastFixInBeijing(app);
+        placeAndWeatherLineShows();
+    }
+
+    @Test
+    public void thePlaceAndItsWeatherShowWhileAnAlarmIsPending() throws Exception {
+        putAlarmInTwoDays(app);
+        lastFixInBeijing(app);
+        placeAndWeatherLineShows();
+    }
+
+    private void placeAndWeatherLineShows() throws Exception {
         Activity screen = screens.launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         weatherArrives(app);

@@ -18,7 +18,7 @@ class AlarmSchedulerTask extends TimerTask {
 	public void run() {
 		// Weather is fetched directly once a place name is known. Otherwise location is requested,
 		// but only if alarmVolumeBoost is set.
-		if(AppState.notificationEnabled&&!AppState.countryName.equals("")){
+		if(AppState.notificationEnabled&&AppState.countryName!=null&&!AppState.countryName.equals("")){
 			activity.getWeatherInfo();
 		}else if(AppState.alarmVolumeBoost&&AppState.notificationEnabled){
 			activity.getLocation();
@@ -46,12 +46,12 @@ class AlarmSchedulerTask extends TimerTask {
 					if(((mintimes==0&&tempcss.timeString>System.currentTimeMillis())||(tempcss.sleeptime>System.currentTimeMillis()))
 							&&(tempcss.sleeptime>System.currentTimeMillis()||(tempcss.timeString>System.currentTimeMillis()&&(tempcss.isReClock==null||tempcss.isReClock.length==0)))){
 						if(tempcss.timeString>System.currentTimeMillis()){
-							mintimes=tempcss.timeString;
+							mintimes=(mintimes>0)?Math.min(mintimes,tempcss.timeString):tempcss.timeString;
 						}else if(mintimes<=0||(mintimes>tempcss.sleeptime&&tempcss.sleeptime>System.currentTimeMillis())){
 							mintimes=tempcss.sleeptime;
 						}
 						activity.weiboon=tempcss.weiboon;
-						if(tempcss.phoneString==null||tempcss.phoneString==""){
+						if(tempcss.phoneString==null||tempcss.phoneString.equals("")){
 							activity.phoneString=null;
 						}else{
 							activity.phoneString=tempcss.phoneString;
@@ -61,6 +61,10 @@ class AlarmSchedulerTask extends TimerTask {
 						boolean qc=false;
 						long templon=0;
 						int now =TempCalendar.get(Calendar.DAY_OF_WEEK);
+						// Sunday is taken as 8, the value repeat day 6 maps to.
+						if(now==1){
+							now=8;
+						}
 						for(int temp:tempcss.isReClock){
 							// Repeat days are stored two below Calendar.DAY_OF_WEEK. The loop
 							// takes today if its time is still ahead, otherwise the first later
@@ -69,7 +73,7 @@ class AlarmSchedulerTask extends TimerTask {
 							if(tempre==now&&tempcss.timeString>System.currentTimeMillis()&&(mintimes==0||tempcss.timeString<mintimes)){
 								mintimes=tempcss.timeString;
 								activity.weiboon=tempcss.weiboon;
-								if(tempcss.phoneString==null||tempcss.phoneString==""){
+								if(tempcss.phoneString==null||tempcss.phoneString.equals("")){
 									activity.phoneString=null;
 								}else{
 									activity.phoneString=tempcss.phoneString;
@@ -94,7 +98,7 @@ class AlarmSchedulerTask extends TimerTask {
 							if(templon<mintimes||mintimes==0){
 								mintimes=templon;
 								activity.weiboon=tempcss.weiboon;
-								if(tempcss.phoneString==null||tempcss.phoneString==""){
+								if(tempcss.phoneString==null||tempcss.phoneString.equals("")){
 									activity.phoneString=null;
 								}else{
 									activity.phoneString=tempcss.phoneString;
@@ -102,17 +106,17 @@ class AlarmSchedulerTask extends TimerTask {
 							}
 						}else if(fg){
 							// No later day this week, so it wraps to the first listed day, with 8
-							// mapped to Sunday (1). E.g. Friday (6) to Monday (2) gives 7-4 = 3
-							// days.
+							// mapped to Sunday (1) unless today is Sunday. E.g. Friday (6) to
+							// Monday (2) gives 7-4 = 3 days.
 							int p=tempcss.isReClock[0]+2;
-							if(p==8){
+							if(p==8&&now!=8){
 								p=1;
 							}
-							templon=reClockCalendar.getTimeInMillis()+((7-Math.abs(TempCalendar.get(Calendar.DAY_OF_WEEK)-p))*24*60*60*1000);
+							templon=reClockCalendar.getTimeInMillis()+((7-Math.abs(now-p))*24*60*60*1000);
 							if(templon<mintimes||mintimes==0){
 								mintimes=templon;
 								activity.weiboon=tempcss.weiboon;
-								if(tempcss.phoneString==null||tempcss.phoneString==""){
+								if(tempcss.phoneString==null||tempcss.phoneString.equals("")){
 									activity.phoneString=null;
 								}else{
 									activity.phoneString=tempcss.phoneString;
@@ -123,7 +127,7 @@ class AlarmSchedulerTask extends TimerTask {
 							if(mintimes>tempcss.timeString){
 								mintimes=tempcss.timeString;
 								activity.weiboon=tempcss.weiboon;
-								if(tempcss.phoneString==null||tempcss.phoneString==""){
+								if(tempcss.phoneString==null||tempcss.phoneString.equals("")){
 									activity.phoneString=null;
 								}else{
 									activity.phoneString=tempcss.phoneString;

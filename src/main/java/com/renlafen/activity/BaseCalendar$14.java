@@ -32,7 +32,7 @@ class BaseCalendar$14 implements Runnable {
             geocoder = new Geocoder(this.this$0);
             List list = geocoder.getFromLocation(this.lat,
                     this.lon, 1);
-            if (list.size() > 0) {
+            if (list != null && list.size() > 0) {
                 AppState.countryName = ((Address) list.get(0)).getAdminArea();
                 this.this$0.getWeatherInfo();
             }

@@ -27,6 +27,7 @@ class BaseCalendar$15 extends TimerTask {
         // A known area name goes straight to the weather fetch; only without one is a location fix
         // requested.
         if ((AppState.notificationEnabled)
+                && (AppState.countryName != null)
                 && (!AppState.countryName.equals("")))
             this.this$0.getWeatherInfo();
         else if ((AppState.alarmVolumeBoost)
@@ -80,7 +81,8 @@ class BaseCalendar$15 extends TimerTask {
                     // A future main time wins over the snooze time. A snooze replaces useTime only
                     // when it is still in the future and earlier.
                     if (phoneParam.timeString > System.currentTimeMillis())
-                        useTime = phoneParam.timeString;
+                        useTime = (useTime > 0L) ? Math.min(useTime,
+                                phoneParam.timeString) : phoneParam.timeString;
                     else if ((useTime <= 0L)
                             || ((useTime > phoneParam.sleeptime)
                                     && (phoneParam.sleeptime > System
@@ -98,8 +100,11 @@ class BaseCalendar$15 extends TimerTask {
                 // Repeating alarm: each day + 2 gives Calendar.DAY_OF_WEEK
                 if ((phoneParam.isReClock != null)
                         && (phoneParam.isReClock.length > 0)) {
-                    // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7.
+                    // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. Sunday is taken as 8
+                    // here so that it matches a repeat value of 6.
                     int nowdays = usenext.get(Calendar.DAY_OF_WEEK);
+                    if (nowdays == Calendar.SUNDAY)
+                        nowdays = 8;
                     int usedays = 0;
                     boolean thisused = false;
                     int[] reclockdays = phoneParam.isReClock;
@@ -166,8 +171,9 @@ class BaseCalendar$15 extends TimerTask {
                     } else if (!thisused) {
                         // No later day this week: wrap to the first day of next week
                         int reclock = phoneParam.isReClock[0] + 2;
-                        // A repeat value of 6 gives 8, which wraps to Sunday (1).
-                        if (reclock == 8)
+                        // A repeat value of 6 gives 8, which wraps to Sunday (1) unless today is
+                        // Sunday.
+                        if ((reclock == 8) && (nowdays != 8))
                             reclock = 1;
                         // Example: today Friday (6) and first day Monday (0+2=2). The result is 7
                         // − |6−2| = 3 days ahead, the following Monday.

@@ -30,6 +30,7 @@ import android.location.LocationManager;
 import android.media.AudioManager;
 import android.media.ExifInterface;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -1899,8 +1900,8 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 								amManager.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
 							}
 							// MediaPlayer.create returns null when the URI cannot be played. The
-							// start call then throws, and the catch below leaves mMediaMusic null
-							// with no sound.
+							// start call then throws, and the catch below falls back to the default
+							// alarm sound.
 							mMediaMusic = MediaPlayer.create(this, uri);
 							mMediaMusic.setLooping(true);
 							mMediaMusic.start();
@@ -1913,7 +1914,12 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 							}
 						}
 					} catch (Exception e) {
-						mMediaMusic = null;
+						mMediaMusic = MediaPlayer.create(this, RingtoneManager
+								.getDefaultUri(RingtoneManager.TYPE_ALARM));
+						if (mMediaMusic != null) {
+							mMediaMusic.setLooping(true);
+							mMediaMusic.start();
+						}
 					}
 				}
 			}
@@ -2039,7 +2045,7 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 		}
 		if (mMediaMusic != null) {
 			mMediaMusic.stop();
-
+			mMediaMusic.release();
 			mMediaMusic = null;
 
 		}
@@ -2122,7 +2128,7 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 			notificationIntent.putExtra("rid", clockId * 10000 + clockId);
 
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-					notificationIntent, 0);
+					notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			notification.setLatestEventInfo(context, contentTitle, m1,
 					contentIntent);
@@ -2255,8 +2261,11 @@ public class BaseCalendar extends Activity implements SensorEventListener,
 		}
 		if (mMediaMusic != null) {
 			mMediaMusic.stop();
+			mMediaMusic.release();
 			mMediaMusic = null;
 		}
+		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+				phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		if (viewFlipper != null) {
 			viewFlipper.removeAllViews();
 			viewFlipper = null;

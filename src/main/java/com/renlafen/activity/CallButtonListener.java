@@ -2,6 +2,7 @@ package com.renlafen.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 class CallButtonListener implements View.OnClickListener {
@@ -19,12 +20,13 @@ class CallButtonListener implements View.OnClickListener {
             return;
         }
         // ACTION_CALL dials directly. Any failure, such as a missing CALL_PHONE permission, is
-        // dropped silently.
+        // logged.
         try {
             Intent callIntent = new Intent(Intent.ACTION_CALL,
                     Uri.parse("tel:" + baseCalendar.phoneString));
             baseCalendar.startActivity(callIntent);
         } catch (Exception e) {
+            Log.e("CallButtonListener", "Unable to start phone call", e);
         }
     }
 }

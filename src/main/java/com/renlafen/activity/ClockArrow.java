@@ -29,6 +29,7 @@ import android.location.LocationManager;
 import android.media.AudioManager;
 import android.media.ExifInterface;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -341,6 +342,8 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 			int degree = readPictureDegree(path);
 			try {
 				mScreenBitmap = BitmapFactory.decodeFile(path, opts);
+				if (mScreenBitmap == null)
+					return null;
 				int w = mScreenBitmap.getWidth();
 				int h = mScreenBitmap.getHeight();
 				Matrix mtx = new Matrix();
@@ -485,7 +488,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 		// for the minute hand.
 		mSeconds = second;
 		mMinutes = minute + second / 60.0f;
-		mHours = hour + mMinutes / 60.0f;
+		mHours = hour % 12 + mMinutes / 60.0f;
 	}
 
 	Handler myHandler = new Handler() {
@@ -549,14 +552,16 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		Log.e("clockarrow", "on configchanged~~~");
-		// Rebuilds the whole content view. The alarm fields are cleared first so GetLayoutContent
-		// looks them up again in the new layout.
+		// Rebuilds the whole content view. The alarm and weather fields are cleared first so
+		// GetLayoutContent looks them up again in the new layout.
 		mainLayout.removeAllViews();
 		baseclarm = null;
 		clarmText = null;
 		alarmphone = null;
 		alarmWeiBo = null;
 		sleepMusic = null;
+		imgWeatherBack = null;
+		txtLocTextView = null;
 		GetLayoutContent();
 		InitWeather = false;
 		if (imsetImageView != null && imclockImageView != null
@@ -647,6 +652,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 				// led by the place's name (cut as in the other themes) when "viewcity" is on.
 				if (com.renlafen.common.AppState.notificationEnabled
 						&& com.renlafen.common.AppState.debugMode
+						&& com.renlafen.common.AppState.countryName != null
 						&& !com.renlafen.common.AppState.countryName.equals("")) {
 					String place = com.renlafen.common.AppState.countryName;
 					if (place.length() > 6 && place.substring(0, 1).matches("[\u4e00-\u9fa5]")) {
@@ -852,6 +858,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 				}
 				if (mMediaMusic != null) {
 					mMediaMusic.stop();
+					mMediaMusic.release();
 					mMediaMusic = null;
 				}
 
@@ -1092,6 +1099,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 				}
 				if (mMediaMusic != null) {
 					mMediaMusic.stop();
+					mMediaMusic.release();
 					mMediaMusic = null;
 				}
 
@@ -1161,6 +1169,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 				}
 				if (mMediaMusic != null) {
 					mMediaMusic.stop();
+					mMediaMusic.release();
 					mMediaMusic = null;
 				}
 
@@ -1313,6 +1322,10 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 										AudioManager.STREAM_MUSIC, 1, 0);
 							}
 							mMediaMusic = MediaPlayer.create(this, uri);
+							if (mMediaMusic == null) {
+								mMediaMusic = MediaPlayer.create(this,
+										RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
+							}
 							mMediaMusic.setLooping(true);
 							mMediaMusic.start();
 							if (com.renlafen.common.AppState.vibrationOn) {
@@ -1847,7 +1860,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 			notificationIntent.putExtra("closesleep", true);
 			notificationIntent.putExtra("rid", rid * 10000 + rid);
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-					notificationIntent, 0);
+					notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			notification.setLatestEventInfo(context, contentTitle,
 					contentText, contentIntent);
 			// This uses notification id 1013, the same as the ringing notification, so it replaces
@@ -1872,6 +1885,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 		}
 		if (mMediaMusic != null) {
 			mMediaMusic.stop();
+			mMediaMusic.release();
 			mMediaMusic = null;
 		}
 
@@ -1941,6 +1955,9 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 		super.onDestroy();
 		// Ends the poll loop; the interrupt below wakes it from sleep.
 		gpsrunflag = false;
+		timer.cancel();
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(
+				phoneStateListener, PhoneStateListener.LISTEN_NONE);
 
 		if (mWakeLock != null) {
 			if (mWakeLock.isHeld()) {
@@ -1961,6 +1978,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 		}
 		if (mMediaMusic != null) {
 			mMediaMusic.stop();
+			mMediaMusic.release();
 			mMediaMusic = null;
 		}
 		if (viewFlipper != null) {
@@ -2347,7 +2365,8 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 								|| (param.timeString > System
 										.currentTimeMillis() && (param.isReClock == null || param.isReClock.length == 0))) {
 							if (param.timeString > System.currentTimeMillis()) {
-								mintime = param.timeString;
+								mintime = (mintime > 0) ? Math.min(mintime,
+										param.timeString) : param.timeString;
 							} else {
 								if ((mintime <= 0)
 										|| ((mintime > param.sleeptime) && param.sleeptime > System
@@ -2356,7 +2375,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 							}
 							showweibo = param.weiboon;
 							if (param.phoneString != null
-									&& param.phoneString != "") {
+									&& !param.phoneString.equals("")) {
 								phoneString = param.phoneString;
 							} else {
 								phoneString = null;
@@ -2367,6 +2386,10 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 
 					if ((param.isReClock != null) && (param.isReClock.length > 0)) {
 						wek = repc.get(Calendar.DAY_OF_WEEK);
+						// Sunday today counts as 8, the value repeat day 6 maps to.
+						if (wek == Calendar.SUNDAY) {
+							wek = 8;
+						}
 						boolean isres = false, isfs = false;
 						int redydiff = 0;
 						int readyWeek = 0;
@@ -2382,7 +2405,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 								mintime = param.timeString;
 								showweibo = param.weiboon;
 								if (param.phoneString != null
-										&& param.phoneString != "") {
+										&& !param.phoneString.equals("")) {
 									phoneString = param.phoneString;
 								} else {
 									phoneString = null;
@@ -2408,7 +2431,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 							if (curset < mintime || mintime == 0) {
 								showweibo = param.weiboon;
 								if (param.phoneString != null
-										&& param.phoneString != "") {
+										&& !param.phoneString.equals("")) {
 									phoneString = param.phoneString;
 								} else {
 									phoneString = null;
@@ -2418,9 +2441,9 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 						} else {
 							if (!isres) {
 								// When no day is left this week, the code wraps to the first
-								// listed day; 8 stands for SUNDAY (1).
+								// listed day; 8 stands for SUNDAY (1) unless today is Sunday.
 								int iswee = param.isReClock[0] + 2;
-								if (iswee == 8) {
+								if (iswee == 8 && wek != 8) {
 									iswee = 1;
 								}
 								// Worked example: today Friday (6), first day Monday (2): 7 - 4 =
@@ -2431,7 +2454,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 								if (curset < mintime || mintime == 0) {
 									showweibo = param.weiboon;
 									if (param.phoneString != null
-											&& param.phoneString != "") {
+											&& !param.phoneString.equals("")) {
 										phoneString = param.phoneString;
 									} else {
 										phoneString = null;
@@ -2445,7 +2468,7 @@ public class ClockArrow extends Activity implements SensorEventListener, Request
 							mintime = param.timeString;
 							showweibo = param.weiboon;
 							if (param.phoneString != null
-									&& param.phoneString != "") {
+									&& !param.phoneString.equals("")) {
 								phoneString = param.phoneString;
 							} else {
 								phoneString = null;

@@ -23,7 +23,7 @@ class CoolClock$16
   {
     // Weather needs a known region; without one, a location lookup starts only when auto-locate is
     // on.
-    if ((AppState.notificationEnabled) && (!AppState.countryName.equals(""))) {
+    if ((AppState.notificationEnabled) && (AppState.countryName != null) && (!AppState.countryName.equals(""))) {
       this.clock.getWeatherInfo();
     } else if ((AppState.alarmVolumeBoost) && (AppState.notificationEnabled)) {
       this.clock.getLocation();
@@ -61,7 +61,7 @@ class CoolClock$16
           {
             // A future set time takes precedence over the snooze time of the same clock.
             if (localClockSetParam.timeString.longValue() > System.currentTimeMillis()) {
-              l1 = localClockSetParam.timeString.longValue();
+              l1 = (l1 > 0L) ? Math.min(l1, localClockSetParam.timeString.longValue()) : localClockSetParam.timeString.longValue();
             } else if ((l1 <= 0L) || ((l1 > localClockSetParam.sleeptime) && (localClockSetParam.sleeptime > System.currentTimeMillis()))) {
               l1 = localClockSetParam.sleeptime;
             }
@@ -76,6 +76,10 @@ class CoolClock$16
           {
             // Repeat days are stored as offsets; +2 maps them onto Calendar.DAY_OF_WEEK
             int n = localCalendar2.get(7);
+            // Sunday is taken as 8, the same value a Sunday repeat day maps to.
+            if (n == 1) {
+              n = 8;
+            }
             int j = 0;
             int k = 0;
             int i1 = 0;
@@ -83,8 +87,8 @@ class CoolClock$16
             int m = arrayOfInt.length;
             for (int i = 0; i < m; i++)
             {
-              // Offsets 0..5 map to Monday..Saturday; offset 6 gives 8, which is above any n and
-              // stands for the next Sunday.
+              // Offsets 0..5 map to Monday..Saturday; offset 6 gives 8, which equals n on a Sunday and
+              // otherwise is above n and stands for the next Sunday.
               int i3 = 2 + arrayOfInt[i];
               // This repeat day is today and its time has not passed yet.
               if ((i3 == n) && (localClockSetParam.timeString.longValue() > System.currentTimeMillis())
@@ -140,7 +144,7 @@ class CoolClock$16
               // week.
               int i4 = localClockSetParam.isReClock[0];
               int i5 = i4 + 2;
-              if (i5 == 8) {
+              if ((i5 == 8) && (n != 8)) {
                 i5 = 1;
               }
               // Example: today Thursday (5), first day Monday (2) gives 7 - 3 = 4 days ahead.

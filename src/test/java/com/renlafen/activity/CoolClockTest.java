@@ -26,12 +26,15 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.renlafen.alarmclock.ClockSetParam;
+import com.renlafen.bean.ClockBean;
 import com.renlafen.clock.TabBar;
 import com.renlafen.bean.YahooWeather;
 import com.renlafen.common.AppState;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
@@ -86,6 +89,31 @@ public class CoolClockTest {
         long at = putAlarmInTwoDays(app);
         Activity screen = screens.launch();
 
+        assertNextAlarmLabel(screen, at);
+    }
+
+    @Test
+    public void nextAlarmLabelKeepsTheSoonerAlarmOverALaterSnoozedOne() throws Exception {
+        // a one-shot alarm in 10 minutes, then one set two days ahead whose snooze is due in 30 minutes
+        long now = System.currentTimeMillis();
+        ClockSetParam soon = new ClockSetParam();
+        soon.clockID = 1;
+        soon.timeString = now + 10 * 60 * 1000L;
+        soon.isReClock = new int[0];
+        ClockSetParam snoozed = new ClockSetParam();
+        snoozed.clockID = 2;
+        snoozed.timeString = now + 2 * 24 * 3600 * 1000L;
+        snoozed.sleeptime = now + 30 * 60 * 1000L;
+        snoozed.isReClock = new int[0];
+        ClockBean bean = new ClockBean();
+        bean.setClockItem(new ArrayList<ClockSetParam>(Arrays.asList(soon, snoozed)));
+        app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).edit()
+                .putString("clockitem", bean.toJsonStr()).commit();
+
+        assertNextAlarmLabel(screens.launch(), soon.timeString);
+    }
+
+    private static void assertNextAlarmLabel(Activity screen, long at) throws Exception {
         TextView label = (TextView) screen.findViewById(R.id.claltext);
         waitForText(label);
         assertEquals(View.VISIBLE, label.getVisibility());

@@ -95,10 +95,12 @@ class CoolClock$9
 
       this.activity.offon = false;
     } 
-    else if (this.activity.camera != null) {
+    else {
+      if (this.activity.camera != null) {
         this.activity.camera.stopPreview();
         this.activity.camera.release();
         this.activity.camera = null;
+      }
         this.activity.clayout.setVisibility(8);
         this.activity.offon = true;
     }

@@ -31,6 +31,7 @@ import android.location.LocationManager;
 import android.media.AudioManager;
 import android.media.ExifInterface;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -609,6 +610,9 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 		try {
 
 			Bitmap mbitmap = BitmapFactory.decodeFile(sfile, options);
+			if (mbitmap == null) {
+				return btmp;
+			}
 			int w = mbitmap.getWidth();
 			int h = mbitmap.getHeight();
 			// 图片旋转
@@ -1049,8 +1053,13 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 							}
 						} catch (Exception e) {
 							// MediaPlayer.create returns null on failure, so setLooping throws and
-							// this catch leaves mMediaMusic null.
-							mMediaMusic = null;
+							// this catch falls back to the default alarm sound.
+							mMediaMusic = MediaPlayer.create(this, RingtoneManager
+									.getDefaultUri(RingtoneManager.TYPE_ALARM));
+							if (mMediaMusic != null) {
+								mMediaMusic.setLooping(true);
+								mMediaMusic.start();
+							}
 						}
 					}
 				}
@@ -1942,7 +1951,7 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 			notificationIntent.putExtra("closesleep", true);
 			notificationIntent.putExtra("rid", rid * 10000 + rid);
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-					notificationIntent, 0);
+					notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			notification.setLatestEventInfo(context, contentTitle, contentText,
 					contentIntent);
@@ -2220,8 +2229,12 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 
 		if (mMediaMusic != null) {
 			mMediaMusic.stop();
+			mMediaMusic.release();
 			mMediaMusic = null;
 		}
+
+		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(
+				phoneStateListener, PhoneStateListener.LISTEN_NONE);
 
 		if (keyguardLock != null) {
 			keyguardLock.reenableKeyguard();
@@ -2619,10 +2632,6 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 
 		GetLayoutContent();
 
-		if (coclock) {
-			CreateAlarm(screenHeight);
-		}
-
 		if (coclock) {// 竖向处理
 			RelativeLayout clockMain = (RelativeLayout) findViewById(R.id.cllinfo0);
 			RelativeLayout clockTitle = (RelativeLayout) findViewById(R.id.titleclock);
@@ -2757,6 +2766,7 @@ public class CoolClock extends Activity implements SensorEventListener, RequestL
 
 		if (mMediaMusic != null) {
 			mMediaMusic.stop();
+			mMediaMusic.release();
 			mMediaMusic = null;
 		}
 

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -29,6 +30,7 @@ import com.renlafen.alarmclock.ClockSetParam;
 import com.renlafen.alarmclock.R;
 import com.renlafen.bean.ClockBean;
 import com.renlafen.common.AppState;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -69,10 +71,12 @@ public class RingTest {
         prefs.edit().putBoolean("CRESCENDO", false).commit();
     }
 
-    /** Saves alarm 3 (at that time, bell "classic" at 60 %, 5-minute snooze, a number to call) as the only one. */
+    private int alarmId = 3;
+
+    /** Saves alarm alarmId (at that time, bell "classic" at 60 %, 5-minute snooze, a number to call) as the only one. */
     private void saveAlarm(String them, long at, int... days) {
         ClockSetParam p = new ClockSetParam();
-        p.clockID = 3;
+        p.clockID = alarmId;
         p.timeString = at;
         p.isReClock = days;
         p.isSleepTime = 2;
@@ -216,6 +220,27 @@ public class RingTest {
         assertNull(shadowOf(nm).getNotification(1013));
         // nor does switching the alarm on again in the list arm it anew
         assertEquals(0, savedAlarm().sleeptime);
+    }
+
+    @Test
+    public void theSnoozeNoticeClosesTheAlarmSnoozedLast() throws Exception {
+        // alarms 3, 4, 5 snoozed one after another; the screens share one notice PendingIntent
+        for (String them : new String[] { "default", "LCD", "default" }) {
+            click(ring(them), R.string.nap);
+            Intent close = shadowOf(shadowOf(nm).getNotification(1013).contentIntent).getSavedIntent();
+            assertEquals(them, alarmId * 10001, close.getIntExtra("rid", 0));
+            alarmId++;
+        }
+    }
+
+    @Test
+    public void anUnplayableBellRingsTheDefaultAlarmSound() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse("android.resource://"
+                + app.getPackageName() + "/" + R.raw.classic)), new IOException());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(
+                RingtoneManager.TYPE_ALARM)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        assertTrue(((CoolClock) ring("default")).mMediaMusic.isPlaying());
+        assertTrue(((BaseCalendar) ring("LCD")).mMediaMusic.isPlaying());
     }
 
     @Test

@@ -31,6 +31,7 @@ import android.location.LocationManager;
 import android.media.AudioManager;
 import android.media.ExifInterface;
 import android.media.MediaPlayer;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -729,6 +730,9 @@ public class CustomClock extends Activity implements SensorEventListener,
 								}
 								mMediaMusic = MediaPlayer.create(CustomClock.this,
 										alarms);
+								if (mMediaMusic == null)
+									mMediaMusic = MediaPlayer.create(CustomClock.this,
+											RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
 
 								mMediaMusic.setLooping(true);
 
@@ -745,7 +749,10 @@ public class CustomClock extends Activity implements SensorEventListener,
 							}
 						}
 					} catch (Exception e) {
-						mMediaMusic = null;
+						if (mMediaMusic != null && !mMediaMusic.isPlaying()) {
+							mMediaMusic.release();
+							mMediaMusic = null;
+						}
 					}
 
 			}
@@ -984,6 +991,8 @@ public class CustomClock extends Activity implements SensorEventListener,
 		// and background bitmaps are released after.
 		gpsrunflag = false;
 		runcus = false;
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+				.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		if (gpsgetThread != null) {
 			gpsgetThread.interrupt();
 
@@ -1005,6 +1014,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 		if (mMediaMusic != null) {
 
 			mMediaMusic.stop();
+			mMediaMusic.release();
 			mMediaMusic = null;
 		}
 
@@ -1214,7 +1224,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 			notificationIntent.putExtra("rid", rid * 10000 + rid);
 
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-					notificationIntent, 0);
+					notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 			notification.setLatestEventInfo(context, contentTitle, contentText,
 					contentIntent);
@@ -2533,24 +2543,28 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 			mMediaMusic.stop();
 
+			mMediaMusic.release();
+
 			mMediaMusic = null;
 		}
 
-		if (amManager != null) {
+		synchronized (CustomClock.this) {
+			if (amManager != null) {
 
-			// Restores the volume saved when the alarm started and undoes the speakerphone
-			// routing.
-			amManager.setStreamVolume(AudioManager.STREAM_MUSIC,
-					userSettingRing, 0);
+				// Restores the volume saved when the alarm started and undoes the speakerphone
+				// routing.
+				amManager.setStreamVolume(AudioManager.STREAM_MUSIC,
+						userSettingRing, 0);
 
-			if (amManager.isSpeakerphoneOn()) {
-				
-				amManager.setSpeakerphoneOn(false);
-				amManager.setMode(AudioManager.MODE_NORMAL);
+				if (amManager.isSpeakerphoneOn()) {
+					
+					amManager.setSpeakerphoneOn(false);
+					amManager.setMode(AudioManager.MODE_NORMAL);
+				}
+
+				amManager = null;
+
 			}
-
-			amManager = null;
-
 		}
 		finish();
 	}
@@ -2576,11 +2590,13 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 					// Forces the speakerphone back on every half second while the alarm rings, in
 					// case something else turned it off.
-					if (amManager != null && csclock) {
+					synchronized (CustomClock.this) {
+						if (amManager != null && csclock) {
 
-						if (!amManager.isSpeakerphoneOn()) {
-							amManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
-							amManager.setSpeakerphoneOn(true);
+							if (!amManager.isSpeakerphoneOn()) {
+								amManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
+								amManager.setSpeakerphoneOn(true);
+							}
 						}
 					}
 
@@ -2875,7 +2891,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 						StringBuilder AddressLo = new StringBuilder();
 						Address ad = addressList.get(0);
 
-						for (int i = 0; i < ad.getMaxAddressLineIndex(); i++)
+						for (int i = 0; i <= ad.getMaxAddressLineIndex(); i++)
 							AddressLo.append(ad.getAddressLine(i)).append("\n");
 
 						address = AddressLo.toString();

@@ -426,6 +426,8 @@ public class FirstAddAlarm extends Activity implements View.OnClickListener {
                 long now = calendar.getTimeInMillis();
                 calendar.set(Calendar.HOUR_OF_DAY, hour);
                 calendar.set(Calendar.MINUTE, minuts);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 long selectedTime = calendar.getTimeInMillis();
                 clockParam.timeString = selectedTime;
                 // A chosen time not later than now goes to the same time tomorrow. For example,

@@ -27,7 +27,7 @@ class GeocoderTask implements Runnable {
 		Geocoder geocoder = new Geocoder(activity);
 		try {
 			List<Address> list = geocoder.getFromLocation(latitude, longitude, 1);
-			if (list.size()>0) {
+			if (list != null && list.size()>0) {
 				AppState.countryName=list.get(0).getAdminArea();
 				activity.getWeatherInfo();
 			}

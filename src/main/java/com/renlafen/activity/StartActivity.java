@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
@@ -228,7 +229,7 @@ public class StartActivity extends Activity {
 		// 获取启动布局的ImageView对象
 		bgImageView = (ImageView) findViewById(R.id.splashImgView);
 		// 加载图片资源
-		bitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.home_background_s)).getBitmap();
+		bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.home_background_s);
 		if (!bitmap.isRecycled()) {
 			bgImageView.setImageBitmap(bitmap);
 		}
@@ -433,7 +434,7 @@ public class StartActivity extends Activity {
 				}
 			}
 		} catch (NullPointerException e) {
-			Log.i("start error", e.getMessage());
+			Log.i("start error", "" + e.getMessage());
 		}
 		
 		// 屏幕背景切换时间（秒）
@@ -511,12 +512,14 @@ public class StartActivity extends Activity {
 				selectFileLs.add(filename);
 				if (!file.exists()) {
 					// 如果SD卡中没有则从assets复制
+					InputStream myInput = null;
+					OutputStream myOutput = null;
 					try {
 						// mkdir creates just the last directory level, under the external storage
 						// root.
 						file.getParentFile().mkdir();
-						InputStream myInput = StartActivity.this.getAssets().open(tempName);
-						OutputStream myOutput = new FileOutputStream(filename);
+						myInput = StartActivity.this.getAssets().open(tempName);
+						myOutput = new FileOutputStream(filename);
 						byte[] buffer = new byte[8192];
 						int length = myInput.read(buffer);
 						
@@ -531,6 +534,9 @@ public class StartActivity extends Activity {
 						myOutput.flush();
 						
 					} catch (Exception e) {
+					} finally {
+						try { if (myInput != null) myInput.close(); } catch (Exception e) {}
+						try { if (myOutput != null) myOutput.close(); } catch (Exception e) {}
 					}
 				}
 			}
@@ -779,7 +785,7 @@ public class StartActivity extends Activity {
 
 			AdController.onResume(this);
 		} catch (NullPointerException e) {
-			Log.i("start onresume null", e.getMessage());
+			Log.i("start onresume null", "" + e.getMessage());
 		}
 	}
 	@Override

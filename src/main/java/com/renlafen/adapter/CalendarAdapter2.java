@@ -263,7 +263,7 @@ public final class CalendarAdapter2 extends BaseAdapter
             }
             if(dis_width <=1000 && dis_height <= 600){
             	dayView.setTextSize(CommonUtils.scaleByScreenWidth(16.0f,true));
-                lunarView.setTextSize(CommonUtils.scaleByScreenWidth(8.5f,false));
+                lunarView.setTextSize(CommonUtils.scaleByScreenWidth(8.5f,true));
             }
         }
 

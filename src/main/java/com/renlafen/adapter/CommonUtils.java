@@ -172,7 +172,7 @@ public class CommonUtils<T> implements DataSource
      */
     public static void cancelNotification(final Context context, final int n) {
         try {
-            ((NotificationManager)context.getSystemService("notification")).cancel(1016);
+            ((NotificationManager)context.getSystemService("notification")).cancel(n);
         }
         catch (Exception ex) {}
     }
@@ -572,7 +572,7 @@ public class CommonUtils<T> implements DataSource
         final ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
         // Dividers sit only between rows. Example: 3 rows of 40 px with 2 px dividers give 120 + 4
         // = 124.
-        layoutParams.height = height + listView.getDividerHeight() * (adapter.getCount() - 1);
+        layoutParams.height = height + listView.getDividerHeight() * Math.max(0, adapter.getCount() - 1);
         listView.setLayoutParams(layoutParams);
     }
 

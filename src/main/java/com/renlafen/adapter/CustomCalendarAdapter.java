@@ -137,7 +137,7 @@ public final class CustomCalendarAdapter extends BaseAdapter
 
         wholeCalendar.setGravity(Gravity.CENTER);
         wholeCalendar.setOrientation(LinearLayout.VERTICAL);
-        wholeCalendar.setBackgroundColor(android.R.color.transparent);
+        wholeCalendar.setBackgroundColor(Color.TRANSPARENT);
         
         /**
          * Date Array

@@ -46,6 +46,7 @@ public final class MonthGridAdapter
     this.monthCalendar = paramCalendar;
     this.activity = paramActivity;
     this.resources = this.activity.getResources();
+    this.densityDpi = this.resources.getDisplayMetrics().densityDpi;
     this.days = buildDays();
     this.landscape = paramBoolean;
   }
@@ -132,7 +133,7 @@ public final class MonthGridAdapter
     // 17 is Gravity.CENTER, and orientation 1 is vertical.
     localLinearLayout.setGravity(17);
     localLinearLayout.setOrientation(1);
-    localLinearLayout.setBackgroundColor(android.R.color.transparent);
+    localLinearLayout.setBackgroundColor(Color.TRANSPARENT);
     Display display = this.activity.getWindowManager().getDefaultDisplay();
     int height = display.getHeight();
     int width = display.getWidth();

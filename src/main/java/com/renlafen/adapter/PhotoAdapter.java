@@ -50,12 +50,18 @@ public final class PhotoAdapter extends BaseAdapter {
     }
 
     public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        ItemHolder localItemHolder = new ItemHolder(this);
-        paramView = this.inflater.inflate(R.layout.chose_image_item, null);
-        localItemHolder.image = ((ImageView) paramView.findViewById(R.id.choseimage_image));
-        localItemHolder.checkMark = ((ImageView) paramView.findViewById(R.id.chooseimage_select));
-        paramView.setTag(localItemHolder);
-        this.holders.add(localItemHolder);
+        ItemHolder localItemHolder;
+        if (paramView == null) {
+            localItemHolder = new ItemHolder(this);
+            paramView = this.inflater.inflate(R.layout.chose_image_item, null);
+            localItemHolder.image = ((ImageView) paramView.findViewById(R.id.choseimage_image));
+            localItemHolder.checkMark = ((ImageView) paramView.findViewById(R.id.chooseimage_select));
+            paramView.setTag(localItemHolder);
+            this.holders.add(localItemHolder);
+        } else {
+            localItemHolder = (ItemHolder) paramView.getTag();
+        }
+        localItemHolder.image.setTag(Integer.valueOf(paramInt));
         // Both ends are inclusive. Start 0 and count 12 show positions 0 to 12, which is 13 items.
         // Outside the window the placeholder is used even if an icon is already decoded.
         if ((paramInt >= this.visibleStart) && (paramInt <= this.visibleStart + this.visibleCount)) {
@@ -178,20 +184,21 @@ public final class PhotoAdapter extends BaseAdapter {
     }
 
     /**
-     * Both loops run i from paramInt1 up to, not including, paramInt2.
+     * Positions from paramInt1 up to, not including, paramInt2 are released.
      */
     public final void releaseRange(int paramInt1, int paramInt2) {
         this.visibleStart = paramInt1;
-        this.visibleCount = paramInt2;
+        this.visibleCount = paramInt2 - paramInt1;
         int i = paramInt1;
         int j = paramInt2;
-        // holders is indexed by creation order in getView, so the loop stops at its size.
-        while ((i < j) && (i <= this.holders.size() - 1)
-                ) {
-            ItemHolder localItemHolder = (ItemHolder) this.holders.get(i);
-            if (localItemHolder != null)
-                localItemHolder.image.setImageResource(R.drawable.camera_background);
-            i++;
+        // Each holder's image carries the position it currently shows, set in getView.
+        for (int k = 0; k < this.holders.size(); k++) {
+            ItemHolder localItemHolder = (ItemHolder) this.holders.get(k);
+            if ((localItemHolder != null) && (localItemHolder.image.getTag() instanceof Integer)) {
+                int position = ((Integer) localItemHolder.image.getTag()).intValue();
+                if ((position >= i) && (position < j))
+                    localItemHolder.image.setImageResource(R.drawable.camera_background);
+            }
         }
         i = paramInt1;
         j = paramInt2;

@@ -68,6 +68,7 @@ public final class RemindAdapter extends BaseAdapter {
                 paramsDelete.addRule(RelativeLayout.RIGHT_OF, 2131427703);
                 paramsDelete.leftMargin = CommonUtils.dipToPixels(this.context,3.0f);
                 paramsDelete.rightMargin = CommonUtils.dipToPixels(this.context,3.0f);
+                holder.container.setLayoutParams(paramsDelete);
                 
                 holder.container.setPadding(0, 10, 0, 10);
             }

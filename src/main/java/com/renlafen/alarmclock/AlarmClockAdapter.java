@@ -54,13 +54,11 @@ public class AlarmClockAdapter extends BaseAdapter {
 		this.notifyDataSetChanged();
 	}
 
-	/**
-	 * Unlike addString, this does not call notifyDataSetChanged.
-	 */
 	public void delString(ClockSetParam strItem) {
 		if(itmesList.contains(strItem)){
 			itmesList.remove(strItem);
 		}
+		this.notifyDataSetChanged();
 	}
 
 	@Override
@@ -234,7 +232,7 @@ public class AlarmClockAdapter extends BaseAdapter {
 	
 
 	/**
-	 * Listeners, ids and tags are set only when a row is freshly inflated.
+	 * Listeners and tags are set only when a row is freshly inflated; ids are set on every call.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
@@ -269,6 +267,8 @@ public class AlarmClockAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		} else
 			holder = (ViewHolder) convertView.getTag();
+		holder.floff.setId(position);
+		holder.flon.setId(position);
 		// A null first element marks the placeholder "add new" row. 8 is View.GONE.
 		if(itmesList.get(0) == null)
         {

@@ -61,6 +61,7 @@ public class AlarmClockRemindAdapter extends BaseAdapter {
 			holder.floff .setVisibility(View.VISIBLE);
 			holder.flon.setVisibility(View.GONE);
 			CancelAlarm(remindParam);
+			isopen = false;
 			context.getSharedPreferences("remindonoff", Context.MODE_PRIVATE).edit().putBoolean("remindonoff", false).commit();
 			
 		}
@@ -74,6 +75,7 @@ public class AlarmClockRemindAdapter extends BaseAdapter {
 			ViewHolder holder = (ViewHolder) v.getTag();
 			holder.floff .setVisibility(View.GONE);
 			holder.flon.setVisibility(View.VISIBLE);
+			isopen = true;
 			Date date = new Date(remindParam.timeString);
 			 /**
 	    	  * 获取当前的calendar对象 稍后会用在获取毫秒数
@@ -164,6 +166,7 @@ public class AlarmClockRemindAdapter extends BaseAdapter {
 		if (this.clockRemindParamList.contains(bean)) {
 			this.clockRemindParamList.remove(bean);
 		}
+		AlarmClockRemindAdapter.this.notifyDataSetChanged();
 	}
 
 	@Override
@@ -216,8 +219,7 @@ public class AlarmClockRemindAdapter extends BaseAdapter {
 			holder.that.setVisibility(View.GONE);
 			holder.nav.setVisibility(View.GONE);
 			
-			// isopen is fixed at construction. Later taps change only the views and the stored
-			// preference.
+			// isopen starts from construction and follows later taps on the bell.
 			if(isopen){
 				holder.floff.setVisibility(View.GONE);
 				holder.flon.setVisibility(View.VISIBLE);

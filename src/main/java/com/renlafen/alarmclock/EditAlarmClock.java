@@ -432,8 +432,10 @@ public class EditAlarmClock extends Activity {
 
 						
 					}
+					phone.close();
 					
 				}
+				cursor.close();
 				
 				// The phone row is refreshed through the main-looper handler, which copies the
 				// values into clockParam.

@@ -171,7 +171,7 @@ public class EditAlarmClockAdapter extends BaseAdapter{
 			holder.floff.setVisibility(View.GONE);
 			holder.flon.setVisibility(View.GONE);
 		}else if(position == 2){
-			if(clcokparam.bellName != null && clcokparam.bellName != ""){
+			if(clcokparam.bellName != null && clcokparam.bellName.length() != 0){
 				holder.texttv.setText(clcokparam.bellName);
 			}else{
 				holder.texttv.setText(R.string.setting_bell);

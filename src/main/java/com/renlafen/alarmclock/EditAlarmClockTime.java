@@ -82,7 +82,7 @@ public class EditAlarmClockTime extends Activity implements
 		Log.e("dayView~~~~~~~~~~~~~", "dayView ＝" + day);
 
 		WheelView hours = (WheelView) findViewById(R.id.hour);
-		hours.setAdapter(new NumericWheelAdapter(0, 12));
+		hours.setAdapter(new NumericWheelAdapter(0, 23));
 		hours.setVisibleItems(5);
 		Log.e("hours~~~~~~~~~~~~~", "hours ＝" + hours);
 
@@ -99,7 +99,7 @@ public class EditAlarmClockTime extends Activity implements
 		Log.e("curHours~~~~~~~~~~~~~", "curHours ＝" + curHours);
 		Log.e("curHour~~~~~~~~~~~~~", "curHour ＝" + curHour);
 		Log.e("curMinutes~~~~~~~~~~~~~", "curMinutes ＝" + curMinutes);
-		hours.setCurrentItem(curHour);
+		hours.setCurrentItem(curHours);
 		// The minute index equals the minute because the adapter starts at 0.
 		mins.setCurrentItem(curMinutes);
 

@@ -191,7 +191,7 @@ public class EditAlarmClockTest {
     public void timeWheelsStartAtTheCurrentTime() {
         TimeZone zone = TimeZone.getDefault();
         try {
-            // a zone where it is 20:xx now: the 0..12 hour wheel shows 8
+            // a zone where it is 20:xx now: the 0..23 hour wheel shows 20
             Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             int offset = (20 - utc.get(Calendar.HOUR_OF_DAY)) * 3600000;
             TimeZone.setDefault(new SimpleTimeZone(offset, "test"));
@@ -201,7 +201,7 @@ public class EditAlarmClockTest {
             WheelView hour = (WheelView) screen.findViewById(R.id.hour);
             WheelView min = (WheelView) screen.findViewById(R.id.min);
             assertEquals(2, day.getAdapter().itemCount());
-            assertEquals(8, hour.getCurrentItem());
+            assertEquals(20, hour.getCurrentItem());
             assertTrue(min.getCurrentItem() == minute || min.getCurrentItem() == (minute + 1) % 60);
             screen.findViewById(R.id.back_edit_clock).performClick();
             assertEquals(EditAlarmClock.class.getName(),

@@ -80,8 +80,8 @@ public class OpenAlarmClockAdapter extends BaseAdapter {
             holder.that.setVisibility(View.GONE);
             holder.texttv.setVisibility(View.GONE);
             holder.seekbar.setVisibility(View.GONE);
-            // Visibility comes from cs on every bind. The click listeners change AppState but
-            // never cs.
+            // Visibility comes from cs on every bind. The click listeners change both AppState
+            // and cs.
             if (cs) {
 	            holder.flon.setVisibility(View.VISIBLE);
 	            holder.floff.setVisibility(View.GONE);
@@ -104,6 +104,7 @@ public class OpenAlarmClockAdapter extends BaseAdapter {
             holder.floff.setVisibility(View.VISIBLE);
             holder.flon.setVisibility(View.GONE);
             AppState.keepScreenOn = false;
+            cs = false;
         }
     };
 
@@ -118,6 +119,7 @@ public class OpenAlarmClockAdapter extends BaseAdapter {
             holder.floff.setVisibility(View.GONE);
             holder.flon.setVisibility(View.VISIBLE);
             AppState.keepScreenOn = true;
+            cs = true;
         }
     };
 }

@@ -80,7 +80,7 @@ public class OpenCrescendoAdapter extends BaseAdapter {
             holder.that.setVisibility(View.GONE);
             holder.texttv.setVisibility(View.GONE);
             holder.seekbar.setVisibility(View.GONE);
-            // Visibility comes from cs on every bind. The click listeners do not change cs.
+            // Visibility comes from cs on every bind. The click listeners keep cs in step.
             if (cs) {
 	            holder.flon.setVisibility(View.VISIBLE);
 	            holder.floff.setVisibility(View.GONE);
@@ -104,6 +104,7 @@ public class OpenCrescendoAdapter extends BaseAdapter {
             holder.floff.setVisibility(View.VISIBLE);
             holder.flon.setVisibility(View.GONE);
             AppState.vibrationOn = false;
+            cs = false;
             CommonUtils.putGlobalBoolean(context, AppState.volumeRampMode, false);
         }
     };
@@ -119,6 +120,7 @@ public class OpenCrescendoAdapter extends BaseAdapter {
             holder.floff.setVisibility(View.GONE);
             holder.flon.setVisibility(View.VISIBLE);
             AppState.vibrationOn = true;
+            cs = true;
             CommonUtils.putGlobalBoolean(context, AppState.volumeRampMode, true);
         }
     };

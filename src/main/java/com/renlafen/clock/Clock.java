@@ -34,7 +34,7 @@ import java.util.Locale;
 public class Clock extends Activity {
 	/**
 	 * These static fields are reassigned on every onCreate and hold the views of the latest
-	 * instance.
+	 * instance until it is destroyed.
 	 */
 	static View rootView;
 
@@ -68,11 +68,24 @@ public class Clock extends Activity {
 	SharedPreferences prefs;
 
 	/**
-	 * Recomputes the theme list height after its rows change. It uses the static list, so it needs
-	 * onCreate to have run first.
+	 * Recomputes the theme list height after its rows change. It uses the static list, so it does
+	 * nothing while no instance is alive.
 	 */
 	public static void refreshThemeList() {
-		CommonUtils.setListViewHeight(themeList);
+		if (themeList != null) {
+			CommonUtils.setListViewHeight(themeList);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (rootView == findViewById(R.id.ll_clockswitch_options)) {
+			rootView = null;
+			titleView = null;
+			themeList = null;
+			optionList = null;
+		}
+		super.onDestroy();
 	}
 
 	/**

@@ -23,7 +23,8 @@ public class ClockSet extends Activity {
 	ClockSetAdapter firstDayAdapter;
 
 	/**
-	 * Static so that ClockSetAdapter can refit it; reassigned on every onCreate.
+	 * Static so that ClockSetAdapter can refit it; reassigned on every onCreate and cleared in
+	 * onDestroy.
 	 */
 	private static CornerListView optionList;
 
@@ -92,5 +93,13 @@ public class ClockSet extends Activity {
 			return true;
 		} else
 			return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (optionList == findViewById(R.id.lv_clockswitch_options)) {
+			optionList = null;
+		}
+		super.onDestroy();
 	}
 }

@@ -28,7 +28,8 @@ public class TabBar extends TabActivity implements RadioGroup.OnCheckedChangeLis
 
 	/**
 	 * These views are static so that the static applyDisplayStyle can restyle them; they hold
-	 * whatever the latest onCreate found and are null before the first one.
+	 * whatever the latest onCreate found and are null before the first one and after that
+	 * instance is destroyed.
 	 */
 	private static Context context;
 	private static RadioGroup radioGroup;
@@ -388,6 +389,15 @@ public class TabBar extends TabActivity implements RadioGroup.OnCheckedChangeLis
 	protected void onDestroy() {
 		super.onDestroy();
 		OffersManager.getInstance(this).onAppExit();
+		if (context == this) {
+			context = null;
+			radioGroup = null;
+			tabButton1 = null;
+			tabButton2 = null;
+			tabButton3 = null;
+			tabButton5 = null;
+			container = null;
+		}
 	}
 
 	@Override

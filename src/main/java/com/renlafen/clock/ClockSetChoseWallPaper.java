@@ -134,6 +134,9 @@ public class ClockSetChoseWallPaper extends Activity implements AbsListView.OnSc
 					Thumbnails.DATA };
 			Cursor cursor = contentResolver.query(Thumbnails.EXTERNAL_CONTENT_URI,
 					projection, null, null, null);
+			if (cursor != null) {
+				cursor.close();
+			}
 
 			// Cuts the path back to the folder holding ".thumbnails" and drops the separator. For
 			// example, "/sdcard/DCIM/.thumbnails" gives index 13, and substring(0, 12) is

@@ -26,11 +26,13 @@ public class ClockSetWall extends Activity {
 	int wallShow = 0;
 
 	/**
-	 * Works through the static wallList, which is assigned only in onCreate, so it is null until
-	 * an instance has been created.
+	 * Works through the static wallList, which is assigned only in onCreate and cleared in
+	 * onDestroy, so it is null while no instance is alive.
 	 */
 	public static void refreshList() {
-		CommonUtils.setListViewHeight(wallList);
+		if (wallList != null) {
+			CommonUtils.setListViewHeight(wallList);
+		}
 	};
 
 	@Override
@@ -126,6 +128,14 @@ public class ClockSetWall extends Activity {
 			titleText.setTextColor(Color.WHITE);
 			titleText.setTextSize(20);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (wallList == findViewById(R.id.settings_cornerlist)) {
+			wallList = null;
+		}
+		super.onDestroy();
 	}
 
 }

@@ -193,7 +193,7 @@ public class ClockSetWallpaper extends Activity {
 			btnAction1.setTextColor(Color.BLACK);
 			btnAction1.setTextSize(18);
 			btnAction5.setBackgroundDrawable(null);
-			btnAction5.setTextAppearance(this, R.drawable.dark_top_back);
+			btnAction5.setTextAppearance(this, R.style.list_header_text);
 			btnAction5.setTextColor(Color.BLACK);
 			btnAction5.setTextSize(18);
 			titleView.setTextColor(Color.BLACK);
@@ -243,7 +243,7 @@ public class ClockSetWallpaper extends Activity {
 
 	@Override
 	protected void onStop() {
-		super.onPause();
+		super.onStop();
 		this.stopped = true;
 	}
 }

@@ -66,10 +66,11 @@ final class PhotoLoadTask extends AsyncTask{
 					{
 						WallpaperItem item = new WallpaperItem(path, rotateBitmap);
 						
+						String selectedKey = null;
 						if(this.wallpaper.selectedNames.contains(path) == true)
-							this.wallpaper.itemAdapter.selectItem(String.valueOf(i));
+							selectedKey = String.valueOf(i);
 						
-						publishProgress(new WallpaperItem[] { item });
+						publishProgress(new Object[] { item, selectedKey });
 						i++;
 						hasFiles = true;
 						
@@ -105,7 +106,9 @@ final class PhotoLoadTask extends AsyncTask{
 	public final void onProgressUpdate(Object... progress)
 	{
 		// Runs on the UI thread, so the adapter list grows there.
-		for(WallpaperItem item : (WallpaperItem[])progress)
-			this.wallpaper.itemAdapter.addItem(item);
+		WallpaperItem item = (WallpaperItem)progress[0];
+		if(progress[1] != null)
+			this.wallpaper.itemAdapter.selectItem((String)progress[1]);
+		this.wallpaper.itemAdapter.addItem(item);
 	}
 }

@@ -46,7 +46,7 @@ final class PlaceLookupRunnable implements Runnable {
     			if (lang.equals("") || Locale.getDefault().getCountry().equals("CN")) {
     				lang = "zh-cn";
     			}
-    			qtext = "select * from geo.places where text=\"" + query + "\" and lang=\"" 
+    			qtext = "select * from geo.places where text=\"" + query.replace("\\", "\\\\").replace("\"", "\\\"") + "\" and lang=\"" 
     				+ lang + "\"";
     			// The whole statement is encoded as one query value, so spaces and quotes become
     			// "+" and "%22".
@@ -78,11 +78,14 @@ final class PlaceLookupRunnable implements Runnable {
 			while((line = in.readLine()) != null) {
 				ret += line;
 			}
+			in.close();
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception  e) {
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
         
 		// True only when no line was appended, meaning the request threw or the body had no lines.

@@ -55,8 +55,8 @@ public final class SwitchListAdapter extends BaseAdapter {
     @Override
     public final View getView(int index, View convertView, ViewGroup parent) {
         SwitchItemHolder holder = null;
-        // Views, listeners, ids and tags are set up only when a row is first inflated. A recycled
-        // row comes back through its tag.
+        // Views, listeners and tags are set up only when a row is first inflated, and the ids are
+        // set again for each position. A recycled row comes back through its tag.
         if (convertView == null) {
             holder = new SwitchItemHolder(this);
             convertView = LayoutInflater.from(context).inflate(
@@ -96,6 +96,8 @@ public final class SwitchListAdapter extends BaseAdapter {
         // Rows 0 to 3 set the visibility of both switch layouts and all four extra views, so
         // nothing shows through from a reused row.
         holder.titleText.setText(items[index]);
+        holder.offLayout.setId(index);
+        holder.onLayout.setId(index);
         
         // Row 0 shows the hint view, row 1 shows the status view, and rows 2 and 3 show neither.
         if(index == 0) //slidelight

@@ -198,6 +198,11 @@ public class TabBar extends TabActivity implements RadioGroup.OnCheckedChangeLis
 			// stops there.
 			tabButton2.setChecked(true);
 			if (AppState.displayStyle == DisplayStyle.Simple) {
+				tabButton2.setCompoundDrawablesWithIntrinsicBounds(
+						null,
+						getResources().getDrawable(
+								R.drawable.tab_alarm),
+						null, null);
 				tabButton1.setCompoundDrawablesWithIntrinsicBounds(
 						null,
 						context.getResources().getDrawable(
@@ -255,7 +260,7 @@ public class TabBar extends TabActivity implements RadioGroup.OnCheckedChangeLis
 				tabButton5.setCompoundDrawablesWithIntrinsicBounds(
 						null,
 						context.getResources().getDrawable(
-								R.drawable.tab_settings),
+								R.drawable.management_tabbar_icsetting_002),
 						null, null);
 			} else {
 				tabButton3.setCompoundDrawablesWithIntrinsicBounds(
@@ -279,6 +284,7 @@ public class TabBar extends TabActivity implements RadioGroup.OnCheckedChangeLis
 			break;
 		case R.id.tabItem5:
 			tabHost.setCurrentTabByTag("tabItem5");
+			tabButton5.setChecked(true);
 			if (AppState.displayStyle == DisplayStyle.Simple) {
 				tabButton5.setCompoundDrawablesWithIntrinsicBounds(
 						null,
@@ -356,6 +362,7 @@ public class TabBar extends TabActivity implements RadioGroup.OnCheckedChangeLis
 		tabHost.addTab(item2TabSpec);
 		tabHost.addTab(item3TabSpec);
 		tabHost.addTab(item5TabSpec);
+		applyDisplayStyle(AppState.displayStyle, true);
 		if (AppState.displayStyle == DisplayStyle.Simple)
 			tabButton1.setCompoundDrawablesWithIntrinsicBounds(
 					null,
@@ -368,7 +375,6 @@ public class TabBar extends TabActivity implements RadioGroup.OnCheckedChangeLis
 					getResources().getDrawable(
 							R.drawable.tab_world0), null,
 					null);
-		applyDisplayStyle(AppState.displayStyle, true);
 		// With no extras, no button is checked explicitly and the first tab stays current. A
 		// missing "radioid" reads as 0 and checks tabButton1, which fires onCheckedChanged unless
 		// it is already checked.

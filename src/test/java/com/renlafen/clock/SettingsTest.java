@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import com.renlafen.Launcher;
 import com.renlafen.activity.BaseCalendar;
@@ -86,6 +87,14 @@ public class SettingsTest {
         assertEquals(ToolBox.class.getName(), tabContent(bar));
         bar.findViewById(R.id.tabItem1).performClick();
         assertEquals(Clock.class.getName(), tabContent(bar));
+    }
+
+    @Test
+    public void alarmTabOpenedByRadioidShowsItsSelectedIcon() {
+        TabBar bar = Robolectric.buildActivity(TabBar.class,
+                new Intent(app, TabBar.class).putExtra("radioid", 1)).setup().get();
+        RadioButton alarm = bar.findViewById(R.id.tabItem2);
+        assertEquals(R.drawable.tab_alarm, shadowOf(alarm.getCompoundDrawables()[1]).getCreatedFromResId());
     }
 
     @Test

@@ -111,11 +111,11 @@ public final class WeatherRemindAdapter extends BaseAdapter {
 			viewHolder.subtitleView = (TextView) convertView.findViewById(R.id.right_title);
 			viewHolder.timeView = (TextView) convertView.findViewById(R.id.remind_time);
 			viewHolder.remindOffLayout = (FrameLayout) convertView.findViewById(R.id.switchoff);
-			viewHolder.remindOffLayout.setOnClickListener(this.enabledRowListener);
+			viewHolder.remindOffLayout.setOnClickListener(this.disabledRowListener);
 			viewHolder.remindOffLayout.setId(position);
 			viewHolder.remindOffLayout.setTag(viewHolder);
 			viewHolder.remindOnLayout = (FrameLayout) convertView.findViewById(R.id.clockNext);
-			viewHolder.remindOnLayout.setOnClickListener(this.disabledRowListener);
+			viewHolder.remindOnLayout.setOnClickListener(this.enabledRowListener);
 			viewHolder.remindOnLayout.setId(position);
 			viewHolder.remindOnLayout.setTag(viewHolder);
 			convertView.setTag(viewHolder);

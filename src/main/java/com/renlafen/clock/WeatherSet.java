@@ -30,11 +30,12 @@ public class WeatherSet extends Activity {
 
 
     /**
-     * Resizes the list made by the latest onCreate, so onCreate must have run first.
+     * Resizes the list made by the latest onCreate; it does nothing while no instance is alive.
      */
     public static void updateWeatherList()
     {
-        CommonUtils.setListViewHeight(weatherList);
+        if (weatherList != null)
+            CommonUtils.setListViewHeight(weatherList);
     }
 
     @Override
@@ -128,6 +129,16 @@ public class WeatherSet extends Activity {
         }
     }
     
+    @Override
+    protected void onDestroy()
+    {
+        if (weatherList != null && weatherList.getContext() == this)
+            weatherList = null;
+        if (extraList != null && extraList.getContext() == this)
+            extraList = null;
+        super.onDestroy();
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag = false;

@@ -145,7 +145,9 @@ public final class UsageReporter {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		client.close();
+		if (client != null) {
+			client.close();
+		}
 	}
 
 }

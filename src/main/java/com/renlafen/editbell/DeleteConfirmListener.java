@@ -37,7 +37,7 @@ final class DeleteConfirmListener implements
 		int len = this.parent.parent.bell
 				.listFilePaths(this.parent.parent.bell.defaultPath).size() + 1;
 
-		if (len == 0)
+		if (len == 1)
 		{
 			this.parent.parent.bell.fileNameView.setText("----");
 			this.parent.parent.bell.currentIndex--;

@@ -320,7 +320,14 @@ public class EditBell extends Activity implements View.OnClickListener
                 {
                     // Cancelling discards the recording: the recorder is released and the partial
                     // file deleted. recordingDone stops onPause and onStop from stopping it again.
-                    recorder.stop();
+                    try
+                    {
+                        recorder.stop();
+                    }
+                    catch( RuntimeException e )
+                    {
+                        Log.e( "EditBell", "recorder stop failed", e );
+                    }
                     recorder.release();
                     recorder = null;
                     File file = new File( recordFile.getAbsolutePath() );
@@ -360,6 +367,12 @@ public class EditBell extends Activity implements View.OnClickListener
                     emptyView.setVisibility( View.GONE );
                     Log.e( "Stop＋＋＋＋＋＋＋＋＋＋", "录音停止了!!!!");
                     }catch (Exception e) {
+                        Log.e( "EditBell", "recorder stop failed", e );
+                    }
+                    if( recorder != null )
+                    {
+                        recorder.release();
+                        recorder = null;
                     }
                     recordingDone = true;
                 }
@@ -686,7 +699,7 @@ public class EditBell extends Activity implements View.OnClickListener
         if( fileNames == null || fileNames.size() == 0 )
         {
         	int index = listFilePaths(defaultPath).size()+1;
-            if( index == 0 )
+            if( index == 1 )
             {
                 fileNameView.setText( "----" );// file_name
                 currentIndex--;
@@ -804,6 +817,11 @@ public class EditBell extends Activity implements View.OnClickListener
                     adapter.addItem( recordFile.getName() );
                     emptyView.setVisibility( View.GONE );
                     }catch (Exception e) {
+                    }
+                    if( recorder != null )
+                    {
+                        recorder.release();
+                        recorder = null;
                     }
                     recordingDone = true;
                 }
@@ -945,11 +963,26 @@ public class EditBell extends Activity implements View.OnClickListener
         // here.
         if( recorder != null && !recordingDone )
         {
-            recorder.stop();
+            try
+            {
+                recorder.stop();
+            }
+            catch( RuntimeException e )
+            {
+                Log.e( "EditBell", "recorder stop failed", e );
+            }
             recorder.release();
             recorder = null;
         }
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        progressHandler.removeCallbacks( progressUpdater );
+        player.release();
+        super.onDestroy();
     }
 
     Context context;

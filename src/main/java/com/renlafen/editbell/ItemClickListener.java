@@ -47,7 +47,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
 		{
 			// 无文件
 			int len = bell.listFilePaths(bell.defaultPath).size() + 1;
-			if (len == 0)
+			if (len == 1)
 			{
 				bell.fileNameView.setText("----");
 				bell.currentIndex--;

@@ -48,7 +48,7 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
 		locaRecordMenuPopup.deleteButton
 				.setOnClickListener(new DeleteMenuListener(this,// 删除
 						locaRecordMenuPopup));
-		// Returning false reports the long press as not consumed.
-		return false;
+		// Returning true reports the long press as consumed.
+		return true;
 	}
 }

@@ -30,7 +30,10 @@ final class RecordCancelListener implements View.OnClickListener
 			// deleted.
 			try
 			{
-				bell.recorder.stop();
+				try {
+					bell.recorder.stop();
+				} catch (RuntimeException stopException) {
+				}
 				bell.recorder.release();
 				bell.recorder = null;
 

@@ -25,17 +25,25 @@ final class RenameConfirmListener implements View.OnClickListener
 					Toast.LENGTH_SHORT).show();
 		} else
 		{
-			// The list row is renamed, then the file on disk. Both append ".amr", so typing "memo"
+			// The file on disk is renamed, then the list row. Both append ".amr", so typing "memo"
 			// gives "memo.amr".
-			bell.adapter.renameItem(this.bell.currentIndex, newName);
 			// 编辑文件名称
 			File myPlayFile = bell.currentFile;
 			File newFile = new File(myPlayFile.toString());
 			Log.e("myPlayFile*************", "myPlayFile=" + bell.currentFile);
 			// The file moves inside recordDir, for example to recordDir/memo.amr. currentFile
 			// keeps its old path.
-			newFile.renameTo(new File(bell.recordDir.getAbsolutePath()
-					+ File.separator + newName + ".amr"));
+			File targetFile = new File(bell.recordDir.getAbsolutePath()
+					+ File.separator + newName + ".amr");
+			if ((targetFile.exists() && !targetFile.getAbsoluteFile().equals(newFile.getAbsoluteFile()))
+					|| !newFile.renameTo(targetFile))
+			{
+				Toast.makeText(this.bell.context, "重命名失败！",
+						Toast.LENGTH_SHORT).show();
+			} else
+			{
+				bell.adapter.renameItem(this.bell.currentIndex, newName);
+			}
 			bell.adapter.notifyDataSetChanged();
 			Log.e("myPlayFile*************", "myPlayFile=" + bell.currentFile);
 			Log.e("newName*************", "newName=" + newName);

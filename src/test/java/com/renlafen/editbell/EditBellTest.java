@@ -172,6 +172,20 @@ public class EditBellTest {
     }
 
     @Test
+    public void renameOntoAnotherClipKeepsBoth() throws Exception {
+        File a = clip("a.amr");
+        File b = clip("b.amr");
+        EditBell bell = open();
+        int row = list(bell).getAdapter().getItem(0).equals("a.amr") ? 0 : 1;
+        menu(bell, row).findViewById(R.id.rename_btn).performClick();
+        ((EditText) bell.renamePopup.getContentView().findViewById(R.id.name_edit)).setText("b");
+        bell.renamePopup.getContentView().findViewById(R.id.confirm_rename).performClick();
+        assertTrue(a.exists());
+        assertTrue(b.exists());
+        assertEquals("a.amr", list(bell).getAdapter().getItem(row));
+    }
+
+    @Test
     public void deleteAfterConfirmRemovesTheFileAndTheRow() throws Exception {
         File a = clip("a.amr");
         EditBell bell = open();

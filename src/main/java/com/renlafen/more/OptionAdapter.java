@@ -135,6 +135,7 @@ public final class OptionAdapter extends BaseAdapter {
 				break;
 			}
 			holder.subtitleView.setText(value);
+			holder.subtitleView.setVisibility(View.VISIBLE);
 			holder.iconView.setVisibility(View.VISIBLE);
 			holder.divider.setVisibility(View.GONE);
 		} else if (position == 2) {

@@ -143,6 +143,7 @@ public final class ThemeAdapter extends BaseAdapter {
 				break;
 			}
 			viewHolder.summaryView.setText(titleString);
+			viewHolder.summaryView.setVisibility(View.VISIBLE);
 			viewHolder.iconView.setVisibility(View.VISIBLE);
 			viewHolder.divider.setVisibility(View.GONE);
 		} else if (i == 2) {

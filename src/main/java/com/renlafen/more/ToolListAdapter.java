@@ -60,8 +60,8 @@ public final class ToolListAdapter extends BaseAdapter {
 		// Rows show only a title. The subtitle view is looked up when a row is inflated but never
 		// filled.
 		holder.title.setText(this.items[position]);
-		// Positions 0 to 2 hide both the icon and the divider. Any later position keeps whatever
-		// visibility the inflated or recycled view already has.
+		// Positions 0 to 2 hide both the icon and the divider. Any later position shows them again,
+		// so a recycled view does not carry over hidden views.
 		if (position == 0) {
 			holder.icon.setVisibility(View.GONE);
 			holder.divider.setVisibility(View.GONE);
@@ -71,6 +71,9 @@ public final class ToolListAdapter extends BaseAdapter {
 		} else if (position == 2) {
 			holder.icon.setVisibility(View.GONE);
 			holder.divider.setVisibility(View.GONE);
+		} else {
+			holder.icon.setVisibility(View.VISIBLE);
+			holder.divider.setVisibility(View.VISIBLE);
 		}
 		return convertView;
 	}

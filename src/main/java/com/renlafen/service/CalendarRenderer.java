@@ -25,7 +25,7 @@ public final class CalendarRenderer {
 	private int highlightRed = 250;                 // 高亮显示当天时的文字颜色R值
 	private int highlightGreen = 0;                 // 高亮显示当天时的文字颜色G值
 	private int highlightBlue = 0;                  // 高亮显示当天时的文字颜色B值
-	private int highlightSpan;                      // 高亮显示当天时设置到文字上的 span
+	private int highlightSpan;                      // 高亮显示当天时设置到日期格上的背景图
 
 	/**
 	 * 构造 CalendarRenderer
@@ -130,10 +130,11 @@ public final class CalendarRenderer {
 	 */
 	private static void clearDayCells(Context context, RemoteViews layout) {
 		// Blanks every cell of the 6×7 grid with a single space. The ids are "date" + row +
-		// column, for example "date25".
+		// column, for example "date25". Today's background is dropped too; renderDays sets it again.
 		for (int column = 0; column < 7; ++column) {
 			for (int row = 0; row < 6; ++row) {
 				layout.setTextViewText(context.getResources().getIdentifier("date" + row + column, "id", context.getPackageName()), " ");
+				layout.setInt(context.getResources().getIdentifier("date" + row + column, "id", context.getPackageName()), "setBackgroundResource", 0);
 			}
 		}
 	}
@@ -166,18 +167,17 @@ public final class CalendarRenderer {
 
 					String smallSpace = "  ";
 					// Every cell text is exactly 6 characters. For example "   5" + "  " and "
-					// 15" + "  " both have 6, so the digits line up and the span end of 6 stays
-					// within the text.
+					// 15" + "  " both have 6, so the digits line up.
 					if (day < 10) {
 						smallSpace = "   ";
 					}
 					String dateInText = smallSpace + day + customTodayText;
 
 					if (calendarModel.getYear() == CalendarService.year && calendarModel.getMonth() == CalendarService.month && day == CalendarService.day) {
-						// 今天：设置 span 并变更字体颜色
+						// 今天：设置背景图并变更字体颜色
 						SpannableStringBuilder str = new SpannableStringBuilder();
 						str.append(dateInText);
-                        str.setSpan(highlightSpan, 1, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        layout.setInt(dateViewId, "setBackgroundResource", highlightSpan);
 						layout.setTextViewText(dateViewId, str);
                         layout.setTextColor(dateViewId, Color.rgb(highlightRed, highlightGreen, highlightBlue));
 

@@ -42,7 +42,7 @@ public class CalendarService extends IntentService
     private static int bgResId;
 
     public static String updateAction = "com.renlafen.service.APPWIDGET_UPDATE_AFTER_SETTINGS";
-    private static String widgetClassName = " com.renlafen.service.CalendarWidget";
+    private static String widgetClassName = "com.renlafen.service.CalendarWidget";
     private static int colorIndex = 0;
     public static int refreshCount = 0;
     public static int updateCount = 0;
@@ -83,7 +83,7 @@ public class CalendarService extends IntentService
         try
         {
             String action = CalendarWidget.currentMonthAction;
-            Class<?> clazz = Class.forName("");
+            Class<?> clazz = Class.forName(className);
             Intent intent = new Intent(context, clazz);
             intent.setAction(action);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context,

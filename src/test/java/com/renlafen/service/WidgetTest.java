@@ -148,6 +148,30 @@ public class WidgetTest {
     }
 
     @Test
+    public void tappingTheCalendarTitleAsksItsWidgetForTheCurrentMonth() {
+        int id = addWidget(15, CalendarWidget.class, R.layout.calendar_4);
+        runStartedService(CalendarService.class);
+        widgets.getViewFor(id).findViewById(R.id.quick_info_layout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        assertTrue("the tap sends a broadcast", !broadcasts.isEmpty());
+        Intent sent = broadcasts.get(broadcasts.size() - 1);
+        assertEquals(CalendarWidget.currentMonthAction, sent.getAction());
+        assertEquals(CalendarWidget.class.getName(), sent.getComponent().getClassName());
+    }
+
+    @Test
+    public void removingOneOfTwoCalendarWidgetsKeepsTheServiceForTheOther() {
+        addWidget(16, CalendarWidget.class, R.layout.calendar_4);
+        addWidget(17, CalendarWidget.class, R.layout.calendar_4);
+        runStartedService(CalendarService.class);
+        new CalendarWidget().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 16));
+        assertEquals(null, shadowOf(app).getNextStoppedService());
+        assertTrue(CalendarService.serviceRunning);
+    }
+
+    @Test
     public void dateWidgetShowsTodayWithItsWeekdayAndRedrawsOnDateChange() {
         int id = addWidget(13, ShiWidget.class, R.layout.shi_appwidget);
         runStartedService(ShiService.class);

@@ -112,9 +112,9 @@ public class CalendarWidget extends AppWidgetProvider
             String action = intent.getAction();
             if (action.equals(appWidgetDeletedAction))
             {
-                CalendarService.serviceRunning = false;
-                context.stopService(new Intent(context, CalendarService.class));
-
+                // The service is stopped in onDisabled once the last instance is gone.
+                super.onReceive(context, intent);
+                return;
             }
             else if (action.equals(nextMonthAction)
                     || action.equals(prevMonthAction))

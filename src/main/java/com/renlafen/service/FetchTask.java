@@ -11,7 +11,7 @@ public class FetchTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		String[] strings = (String[]) params;
+		Object[] strings = params;
 		new HttpUtil();
 		// The first parameter is substituted into the url format pattern.
 		return HttpUtil.fetchUrl(String.format(url, strings[0]));

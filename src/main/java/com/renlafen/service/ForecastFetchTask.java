@@ -3,6 +3,7 @@ package com.renlafen.service;
 import android.os.Message;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -33,14 +34,23 @@ final class ForecastFetchTask implements Runnable {
 			URL sixurl = new URL(sixUrl);
 			HttpURLConnection sixUrlConnection = (HttpURLConnection) sixurl
 					.openConnection();
-			BufferedInputStream sixBis = new BufferedInputStream(
-					sixUrlConnection.getInputStream());
-			byte[] sixBuffer = new byte[1024];// byte数组用于缓存读取到的数据
 			String sixResult = "";// result用于存储转换成字符串后的数据
-			int sixLen = 0;
-			while ((sixLen = sixBis.read(sixBuffer)) != -1) {
-				sixResult = sixResult
-						+ new String(sixBuffer, 0, sixLen);
+			try {
+				BufferedInputStream sixBis = new BufferedInputStream(
+						sixUrlConnection.getInputStream());
+				try {
+					ByteArrayOutputStream sixBos = new ByteArrayOutputStream();
+					byte[] sixBuffer = new byte[1024];// byte数组用于缓存读取到的数据
+					int sixLen = 0;
+					while ((sixLen = sixBis.read(sixBuffer)) != -1) {
+						sixBos.write(sixBuffer, 0, sixLen);
+					}
+					sixResult = sixBos.toString();
+				} finally {
+					sixBis.close();
+				}
+			} finally {
+				sixUrlConnection.disconnect();
 			}
 			// 将json数据解析，拿到自己想要的数据然后再装进数组
 			JSONObject sixJsonObject = new JSONObject(sixResult.trim());

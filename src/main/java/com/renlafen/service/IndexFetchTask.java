@@ -3,6 +3,8 @@ package com.renlafen.service;
 import android.os.Message;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -22,22 +24,24 @@ final class IndexFetchTask implements Runnable {
 	@Override
 	public final void run() {
 		String sevenUrl;
+		HttpURLConnection sevenUrlConnection = null;
+		BufferedInputStream sevenBis = null;
 		try {
 			sevenUrl = receiver.buildRequestUrl(
 					receiver.cityCode, receiver.forecastTypes[1],
 					receiver.getCurrentDateString());
 			URL sevenUrl1 = new URL(sevenUrl);
-			HttpURLConnection sevenUrlConnection = (HttpURLConnection) sevenUrl1
+			sevenUrlConnection = (HttpURLConnection) sevenUrl1
 					.openConnection();
-			BufferedInputStream sevenBis = new BufferedInputStream(
+			sevenBis = new BufferedInputStream(
 					sevenUrlConnection.getInputStream());
 			byte[] sevenBuffer = new byte[1024];// byte数组用于缓存读取到的数据
-			String sevenResult = "";// result用于存储转换成字符串后的数据
+			ByteArrayOutputStream sevenBos = new ByteArrayOutputStream();
 			int sevenLen = 0;
 			while ((sevenLen = sevenBis.read(sevenBuffer)) != -1) {
-				sevenResult = sevenResult
-						+ new String(sevenBuffer, 0, sevenLen);
+				sevenBos.write(sevenBuffer, 0, sevenLen);
 			}
+			String sevenResult = sevenBos.toString();// result用于存储转换成字符串后的数据
 			// 返回生活指数
 			JSONObject sevenJsonObject = new JSONObject(sevenResult.trim());
 			JSONArray sevenJsonArray = sevenJsonObject.getJSONArray("i");
@@ -62,6 +66,16 @@ final class IndexFetchTask implements Runnable {
 			msg.obj = sevenJsonArray;
 			receiver.uiHandler.sendMessage(msg);
 		} catch (Exception e) {
+		} finally {
+			if (sevenBis != null) {
+				try {
+					sevenBis.close();
+				} catch (IOException ignored) {
+				}
+			}
+			if (sevenUrlConnection != null) {
+				sevenUrlConnection.disconnect();
+			}
 		}
 	}
 }

@@ -17,6 +17,7 @@ public class LBSService extends Service
 
     private final IBinder binder;
     private LocationListener locationListener;
+    private GpsLocationLogger networkListener;
     private GpsStatusListener gpsStatusListener;
     private StopReceiver stopReceiver;
     LocationManager locationManager;
@@ -35,7 +36,7 @@ public class LBSService extends Service
     }
 
     /**
-     * Listeners are removed only when all three exist. State, running and the worker thread are
+     * The GPS listeners are removed only when all three exist. State, running and the worker thread are
      * reset regardless.
      */
     public final void stopTracking()
@@ -47,6 +48,11 @@ public class LBSService extends Service
             // The host (Robolectric, SDK 35) refuses GpsStatus calls above API 30: UnsupportedOperationException.
             if (Build.VERSION.SDK_INT <= 30)
                 locationManager.removeGpsStatusListener(gpsStatusListener);
+        }
+        if (locationManager != null && networkListener != null)
+        {
+            locationManager.removeUpdates(networkListener);
+            networkListener = null;
         }
 
         state = 0;
@@ -86,6 +92,7 @@ public class LBSService extends Service
         {
             GpsLocationLogger glog=new GpsLocationLogger(locationManager);
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 3000, 0, glog);
+            networkListener = glog;
         }
         catch(Exception e)
         {
@@ -112,12 +119,15 @@ public class LBSService extends Service
     public int onStartCommand(final Intent intent, final int flags, final int startId)
     {
         // Each start command registers the stop receiver for this action. It also starts a new
-        // LocationUpdateThread, and only the latest is kept in locationThread.
+        // LocationUpdateThread unless the one kept in locationThread is still running.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.exams.demo10_lbs.LBSService");
         registerReceiver(stopReceiver, filter);
-        locationThread = new LocationUpdateThread(this);
-        locationThread.start();
+        if (locationThread == null || !locationThread.isAlive())
+        {
+            locationThread = new LocationUpdateThread(this);
+            locationThread.start();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 }

@@ -3,6 +3,7 @@ package com.renlafen.service;
 import android.os.Message;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
@@ -27,24 +28,28 @@ final class WeatherFetchTask implements Runnable {
 	@Override
 	public final void run() {
 		String webUrl;
+		HttpURLConnection urlConnection = null;
+		BufferedInputStream bis = null;
 		try {
 			webUrl = receiver.buildRequestUrl(
 					receiver.cityCode, receiver.forecastTypes[0],
 					receiver.getCurrentDateString());
 			URL url = new URL(webUrl);
-			HttpURLConnection urlConnection = (HttpURLConnection) url
+			urlConnection = (HttpURLConnection) url
 					.openConnection();
-			BufferedInputStream bis = new BufferedInputStream(
+			bis = new BufferedInputStream(
 					urlConnection.getInputStream());
 
 			byte[] buffer = new byte[1024];// byte数组用于缓存读取到的数据
 			String result = "";// result用于存储转换成字符串后的数据
 			int len = 0;
-			// The body is read in 1024-byte chunks, and each chunk is decoded on its own with the
+			// The body is read in 1024-byte chunks and decoded once at the end with the
 			// platform charset.
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			while ((len = bis.read(buffer)) != -1) {
-				result = result + new String(buffer, 0, len);
+				bos.write(buffer, 0, len);
 			}
+			result = bos.toString();
 			System.out.println(result);
 			System.out.println(result.trim());
 			JSONObject jsonObject = new JSONObject(result.trim());
@@ -84,6 +89,17 @@ final class WeatherFetchTask implements Runnable {
 			e.printStackTrace();
 		} catch (GeneralSecurityException e) {
 			e.printStackTrace();
+		} finally {
+			if (bis != null) {
+				try {
+					bis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 	}
 }

@@ -58,12 +58,12 @@ public class WeatherService extends IntentService {
 					getString(R.string.str_mixed_rain_and_snow));
 			weatherIconList.put("MixedRainAndSleet",
 					getString(R.string.str_mixed_rain_and_sleet));
-			weatherIconList.put("MixednowAndSleet",
+			weatherIconList.put("MixedSnowAndSleet",
 					getString(R.string.str_mixed_snow_and_sleet));
 			weatherIconList.put("FreezingDrizzle",
 					getString(R.string.str_freezing_drizzle));
 			weatherIconList.put("Drizzle", getString(R.string.str_drizzle));
-			weatherIconList.put("Freezingrain",
+			weatherIconList.put("FreezingRain",
 					getString(R.string.str_freezing_rain));
 			weatherIconList.put("Showers", getString(R.string.str_showers));
 			weatherIconList.put("SnowFlurries",
@@ -95,7 +95,7 @@ public class WeatherService extends IntentService {
 					getString(R.string.str_isolated_thunderstorms));
 			weatherIconList.put("ScatteredThunderstorms",
 					getString(R.string.str_scattered_thunderstorms));
-			weatherIconList.put("ScatteredThowers",
+			weatherIconList.put("ScatteredShowers",
 					getString(R.string.str_scattered_showers));
 			weatherIconList
 					.put("HeavySnow", getString(R.string.str_heavy_snow));
@@ -147,6 +147,7 @@ public class WeatherService extends IntentService {
 					while ((line = reader.readLine()) != null) {
 						response += line;
 					}
+					reader.close();
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -154,6 +155,8 @@ public class WeatherService extends IntentService {
 				} catch (Exception e) {
 					
 				}
+
+				httpCient.getConnectionManager().shutdown();
 
 				// Any request failure leaves response empty, and parsing is skipped.
 				if (response != "") {
@@ -225,11 +228,14 @@ public class WeatherService extends IntentService {
 					while ((line = reader.readLine()) != null) {
 						sb.append(line);
 					}
+					reader.close();
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+
+				httpCient.getConnectionManager().shutdown();
 
 				// After a failed request this is empty, no forecast element is found, and more
 				// stays false.

@@ -25,9 +25,11 @@ final class CallStateListener extends PhoneStateListener {
 		if (state == TelephonyManager.CALL_STATE_RINGING) {
 			// 电话打入
 			System.out.println("电话来电");
-			AppState.alarmPlayer.stop();
-			AppState.alarmPlayer.release();
-			AppState.alarmPlayer = null;
+			if (AppState.alarmPlayer != null) {
+				AppState.alarmPlayer.stop();
+				AppState.alarmPlayer.release();
+				AppState.alarmPlayer = null;
+			}
 			timer.running = false;
 		} else if (state == TelephonyManager.CALL_STATE_IDLE) {
 			// 结束通话

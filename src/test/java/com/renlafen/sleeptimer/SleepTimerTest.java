@@ -162,6 +162,16 @@ public class SleepTimerTest {
     }
 
     @Test
+    public void aSecondCallFindsNoPlayer() {
+        open();
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertNull(AppState.alarmPlayer);
+    }
+
+    @Test
     public void randomSwitchIsStored() {
         SleepTimer timer = open();
         ListView settings = timer.findViewById(R.id.x_alarm_ring);

@@ -29,7 +29,7 @@ public final class NumericWheelAdapter implements DataSource
 
     public NumericWheelAdapter(final int minValue, final int maxValue)
     {
-        this(DEFAULT_MIN_VALUE, maxValue, null);
+        this(minValue, maxValue, null);
     }
 
     public NumericWheelAdapter(final int minValue, final int maxValue, final String format)

@@ -314,6 +314,7 @@ public class SleepTimer extends Activity implements View.OnClickListener {
 				startButton.setText(R.string.timer_start);
 				if (AppState.alarmPlayer != null && AppState.alarmPlayer.isPlaying()) {
 					AppState.alarmPlayer.stop();
+					AppState.alarmPlayer.release();
 					AppState.alarmPlayer = null;
 				}
 				// A count of 0 is what onCreate and onResume read as "not running".
@@ -554,6 +555,17 @@ public class SleepTimer extends Activity implements View.OnClickListener {
 	protected void onStop() {
 		Log.e("sleeptimer onStop()~~~~~~~~~~~~~~", "onStop()~~~~~~~~~~~~~~");
 		super.onStop();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// A running countdown keeps its music playing after the screen is gone, so the listener
+		// stays registered to stop it on an incoming call.
+		if (AppState.alarmRingCount <= 0) {
+			TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+		}
+		super.onDestroy();
 	}
 		
 }

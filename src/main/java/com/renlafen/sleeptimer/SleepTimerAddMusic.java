@@ -49,10 +49,11 @@ public class SleepTimerAddMusic extends Activity implements View.OnClickListener
 	
 	/**
 	 * Result code 1 with the "size" extra. SleepTimer reads "size" under its request code 1.
-	 * resultSize is static and set only on confirm, so leaving with Back reports the last
-	 * confirmed count, even one from an earlier visit.
+	 * resultSize is set from the current list on every exit, so leaving with Back reports
+	 * the current count as well.
 	 */
 	private void finishWithResult() {
+		resultSize = musicPaths.size();
 		Intent data = new Intent();
 		data.putExtra("size", resultSize);
 		this.setResult(1, data);
@@ -260,6 +261,12 @@ public class SleepTimerAddMusic extends Activity implements View.OnClickListener
 			titleView.setTextColor(Color.WHITE);
 			titleView.setTextSize(20);
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		previewPlayer.release();
+		super.onDestroy();
 	}
 	
 	

@@ -188,6 +188,10 @@ public class SleepTimerAllMusic extends ListActivity implements View.OnClickList
             // Reading a row or checking its file can throw. When that happens the rows read so far
             // are kept and the rest are not shown.
             Toast.makeText(this, R.string.not_scan, Toast.LENGTH_SHORT).show();
+		}finally{
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
        
         adapter = new MusicListAdapter(this,this,titles);

@@ -47,8 +47,9 @@ final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 					adapter.volumeLevel = tv;
 				}
 			} else {
-				// Progress 0 sets the volume straight to zero, and volumeLevel is left unchanged.
+				// Progress 0 sets the volume straight to zero, and volumeLevel follows it.
 				adapter.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+				adapter.volumeLevel = 0;
 			}
 			
 			Log.e("Global.VoiceValue ~~~~~~~~~~~~~~~", "Global.VoiceValue============" + AppState.cacheVersion);

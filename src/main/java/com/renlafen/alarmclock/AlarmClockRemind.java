@@ -379,11 +379,11 @@ public class AlarmClockRemind extends Activity {
 					R.color.light));
 			// 保存
 			save.setBackgroundDrawable(null);
-			save.setTextAppearance(AlarmClockRemind.this, 2130837507);
+			save.setTextAppearance(AlarmClockRemind.this, R.style.list_header_text);
 			save.setTextColor(Color.BLACK);
 			save.setTextSize(18);
 			cancel.setBackgroundDrawable(null);
-			cancel.setTextAppearance(AlarmClockRemind.this, 2130837507);
+			cancel.setTextAppearance(AlarmClockRemind.this, R.style.list_header_text);
 			cancel.setTextColor(Color.BLACK);
 			cancel.setTextSize(18);
 

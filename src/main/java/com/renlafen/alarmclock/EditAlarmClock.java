@@ -544,11 +544,11 @@ public class EditAlarmClock extends Activity {
 			editAlarmClockTop.setBackgroundColor(getResources().getColor(
 					R.color.background));
 			storage.setBackgroundDrawable(null);
-			storage.setTextAppearance(this, R.drawable.ic_launcher);
+			storage.setTextAppearance(this, R.style.list_header_text);
 			storage.setTextColor(Color.BLACK);
 			storage.setTextSize(18);
 			alarmClockCancel.setBackgroundDrawable(null);
-			alarmClockCancel.setTextAppearance(this, R.drawable.ic_launcher);
+			alarmClockCancel.setTextAppearance(this, R.style.list_header_text);
 			alarmClockCancel.setTextColor(Color.BLACK);
 			alarmClockCancel.setTextSize(18);
 			tvTitle.setTextColor(Color.BLACK);

@@ -337,7 +337,7 @@ public class Clock extends Activity {
 					.getColor(R.color.main_bg));
 			actionButton.setBackgroundDrawable(null);
 			actionButton
-					.setTextAppearance(this, R.drawable.btn_default_normal_org);
+					.setTextAppearance(this, R.style.list_header_text);
 			actionButton.setTextColor(Color.BLACK);
 			actionButton.setTextSize(18);
 			titleView.setTextColor(Color.BLACK);

@@ -109,7 +109,7 @@ public class ClockAutoSet extends Activity {
 					.getColor(R.color.main_bg));
 			actionButton.setBackgroundDrawable(null);
 			actionButton
-					.setTextAppearance(this, R.drawable.btn_default_normal_org);
+					.setTextAppearance(this, R.style.list_header_text);
 			actionButton.setTextColor(Color.BLACK);
 			actionButton.setTextSize(18);
 			titleView.setTextColor(Color.BLACK);

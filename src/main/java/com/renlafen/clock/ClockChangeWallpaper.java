@@ -123,7 +123,7 @@ public class ClockChangeWallpaper extends Activity {
 			rootView.setBackgroundColor(getResources()
 					.getColor(R.color.main_bg));
 			backButton.setBackgroundDrawable(null);
-			backButton.setTextAppearance(this, R.drawable.btn_default_normal_org);
+			backButton.setTextAppearance(this, R.style.list_header_text);
 			backButton.setTextColor(Color.BLACK);
 			backButton.setTextSize(18);
 			titleView.setTextColor(Color.BLACK);

@@ -229,7 +229,7 @@ public class ClockStyle extends Activity implements View.OnClickListener {
 					R.color.standard_root_background));
 			backButton.setBackgroundDrawable(null);
 			backButton.setTextAppearance(this,
-					R.drawable.standard_button_text_style);
+					R.style.list_header_text);
 			backButton.setTextColor(Color.BLACK);
 			backButton.setTextSize(18);
 			titleView.setTextColor(Color.BLACK);

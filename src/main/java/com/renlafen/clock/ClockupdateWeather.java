@@ -106,7 +106,7 @@ public class ClockupdateWeather extends Activity {
 			contentLayout.setBackgroundColor(
 					getResources().getColor(R.color.standard_root_background));
 			confirmButton.setBackgroundDrawable(null);
-			confirmButton.setTextAppearance(this, R.drawable.standard_button_text_style);
+			confirmButton.setTextAppearance(this, R.style.list_header_text);
 			confirmButton.setTextColor(Color.BLACK);
 			confirmButton.setTextSize(18);
 			titleView.setTextColor(Color.BLACK);

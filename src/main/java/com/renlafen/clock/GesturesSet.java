@@ -103,7 +103,7 @@ public class GesturesSet extends Activity {
 			rootLayout.setBackgroundColor(
 					getResources().getColor(R.color.standard_root_background));
 			backButton.setBackgroundDrawable(null);
-			backButton.setTextAppearance(this, R.drawable.standard_button_text_style);
+			backButton.setTextAppearance(this, R.style.list_header_text);
 			backButton.setTextColor(Color.BLACK);
 			backButton.setTextSize(18);
 			titleView.setTextColor(Color.BLACK);

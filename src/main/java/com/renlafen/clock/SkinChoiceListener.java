@@ -44,7 +44,7 @@ final class SkinChoiceListener implements DialogInterface.OnClickListener
                     parent.clock.getResources().getColor(R.color.themcolor));
                 parent.clock.actionButton.setBackgroundDrawable(null);
                 parent.clock.actionButton.setTextAppearance(parent.clock, 
-                    2130837507);
+                    R.style.list_header_text);
                 parent.clock.actionButton.setTextColor(Color.BLACK);
                 parent.clock.actionButton.setTextSize(18);
                 Clock.titleView.setTextColor(Color.BLACK);

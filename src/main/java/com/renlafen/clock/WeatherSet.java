@@ -114,7 +114,7 @@ public class WeatherSet extends Activity {
         if (AppState.displayStyle == DisplayStyle.Standard) {
             rootLayout.setBackgroundColor(this.getResources().getColor(R.color.notepad_bg));
             actionButton.setBackgroundDrawable(null);
-            actionButton.setTextAppearance(this, 2130837507);
+            actionButton.setTextAppearance(this, R.style.list_header_text);
             actionButton.setTextColor(Color.BLACK);
             actionButton.setTextSize(18);
             titleView.setTextColor(Color.BLACK);

@@ -915,17 +915,17 @@ public class EditBell extends Activity implements View.OnClickListener
       	headerView.setBackgroundColor(getResources().getColor(R.color.title_bar_color_standard)); 
       	    	
       	listButton.setBackgroundDrawable(null);
-  		listButton.setTextAppearance(this, R.drawable.text_appearance_standard);
+  		listButton.setTextAppearance(this, R.style.list_header_text);
   		listButton.setTextColor(Color.BLACK);
   		listButton.setTextSize(18);
 
   		backButton.setBackgroundDrawable(null);
-  		backButton.setTextAppearance(this, R.drawable.text_appearance_standard);
+  		backButton.setTextAppearance(this, R.style.list_header_text);
   		backButton.setTextColor(Color.BLACK); 																										
   		backButton.setTextSize(18);
 
   		cancelButton.setBackgroundDrawable(null);
-  		cancelButton.setTextAppearance(this, R.drawable.text_appearance_standard);
+  		cancelButton.setTextAppearance(this, R.style.list_header_text);
   		cancelButton.setTextColor(Color.BLACK); 																										
   		cancelButton.setTextSize(18);
   		

@@ -202,7 +202,7 @@ public class More extends Activity {
 			// style uses the menu drawable and white text at 15, so both branches reset the button
 			// size after a style switch.
 			appCenterButton.setBackgroundDrawable(null);
-			appCenterButton.setTextAppearance(this, 2130837507);
+			appCenterButton.setTextAppearance(this, R.style.list_header_text);
 			appCenterButton.setTextColor(Color.BLACK);
 			appCenterButton.setTextSize(18);
 			titleView.setTextColor(Color.BLACK);

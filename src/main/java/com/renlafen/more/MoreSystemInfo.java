@@ -339,7 +339,7 @@ public class MoreSystemInfo extends Activity {
 		if (AppState.displayStyle == DisplayStyle.Standard) {
 			mainLayout.setBackgroundColor(getResources().getColor(2131165204));
 			exitButton.setBackgroundDrawable(null);
-			exitButton.setTextAppearance(this, 2130837507);
+			exitButton.setTextAppearance(this, R.style.list_header_text);
 			exitButton.setTextColor(Color.BLACK);
 			exitButton.setTextSize(18f);
 			titleText.setTextColor(Color.BLACK);

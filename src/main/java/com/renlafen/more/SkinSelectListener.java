@@ -44,7 +44,7 @@ final class SkinSelectListener implements
 						.getResources().getColor(R.color.backCol));
 				this.parent.moreActivity.appCenterButton.setBackgroundDrawable(null);
 				this.parent.moreActivity.appCenterButton.setTextAppearance(
-						this.parent.moreActivity, 2130837507);
+						this.parent.moreActivity, R.style.list_header_text);
 				this.parent.moreActivity.appCenterButton.setTextColor(Color.BLACK);
 				this.parent.moreActivity.appCenterButton.setTextSize(18);
 				this.parent.moreActivity.titleView.setTextColor(Color.BLACK);

@@ -200,7 +200,7 @@ public class SystemOptimize extends Activity
 		if (AppState.displayStyle == DisplayStyle.Standard) {
 			rootLayout.setBackgroundColor(getResources().getColor(2131165204));
 			cancelButton.setBackgroundDrawable(null);
-			cancelButton.setTextAppearance(this, 2130837507);
+			cancelButton.setTextAppearance(this, R.style.list_header_text);
 			cancelButton.setTextColor(Color.BLACK);
 			cancelButton.setTextSize(18f);
 			titleText.setTextColor(Color.BLACK);

@@ -537,7 +537,7 @@ public class SleepTimer extends Activity implements View.OnClickListener {
 		if (AppState.displayStyle == DisplayStyle.Standard) {
 			rootView.setBackgroundColor(getResources().getColor(R.color.standard_bg));
 			clockButton.setBackgroundDrawable(null);
-			clockButton.setTextAppearance(this, 2130837507);
+			clockButton.setTextAppearance(this, R.style.list_header_text);
 			clockButton.setTextColor(Color.BLACK);
 			clockButton.setTextSize(18);
 			titleView.setTextColor(Color.BLACK);

@@ -249,7 +249,7 @@ public class SleepTimerAddMusic extends Activity implements View.OnClickListener
 		if (AppState.displayStyle == DisplayStyle.Standard) {
 			rootView.setBackgroundColor(getResources().getColor(R.color.standard_bg));
 			confirmButton.setBackgroundDrawable(null);
-			confirmButton.setTextAppearance(this, 2130837507);
+			confirmButton.setTextAppearance(this, R.style.list_header_text);
 			confirmButton.setTextColor(Color.BLACK);
 			confirmButton.setTextSize(18);
 			titleView.setTextColor(Color.BLACK);

@@ -244,22 +244,22 @@ public class SleepTimerAllMusic extends ListActivity implements View.OnClickList
             this.footerView.setBackgroundColor(getResources().getColor(R.color.background));
             
             this.confirmButton.setBackgroundDrawable(null);
-            this.confirmButton.setTextAppearance(this, R.drawable.text_normal);
+            this.confirmButton.setTextAppearance(this, R.style.list_header_text);
             this.confirmButton.setTextColor(Color.BLACK);
             this.confirmButton.setTextSize(18);
             
             this.cancelButton.setBackgroundDrawable(null);
-            this.cancelButton.setTextAppearance(this, R.drawable.text_normal);
+            this.cancelButton.setTextAppearance(this, R.style.list_header_text);
             this.cancelButton.setTextColor(Color.BLACK);
             this.cancelButton.setTextSize(18);
             
             this.selectAllButton.setBackgroundDrawable(null);
-            this.selectAllButton.setTextAppearance(this, R.drawable.text_normal);
+            this.selectAllButton.setTextAppearance(this, R.style.list_header_text);
             this.selectAllButton.setTextColor(Color.BLACK);
             this.selectAllButton.setTextSize(18);
             
             this.deleteButton.setBackgroundDrawable(null);
-            this.deleteButton.setTextAppearance(this, R.drawable.text_normal);
+            this.deleteButton.setTextAppearance(this, R.style.list_header_text);
             this.deleteButton.setTextColor(Color.BLACK);
             this.deleteButton.setTextSize(18);
             

@@ -88,6 +88,7 @@ class BaseCalendar$6$1 implements Runnable {
             if ((AppState.notificationEnabled)
                     && (AppState.debugMode)
                     && (!this.this$1.this$0.InitWeather)
+                    && (AppState.countryName != null)
                     && (!AppState.countryName.equals(""))) {
                 this.this$1.this$0.InitWeather = true;
                 if (AppState.celsiusEnabled) {

@@ -54,7 +54,7 @@ class ClockUpdateHandler extends Handler {
 		}
 		
 		// InitWeather limits this text update to once, until a weather refresh below clears it.
-		if(AppState.notificationEnabled&&AppState.debugMode&&!activity.InitWeather&&!AppState.countryName.equals("")){
+		if(AppState.notificationEnabled&&AppState.debugMode&&!activity.InitWeather&&AppState.countryName!=null&&!AppState.countryName.equals("")){
 			activity.InitWeather=true;
 			if(AppState.celsiusEnabled){
 				String temp=AppState.countryName;

@@ -107,7 +107,7 @@ class CoolClock$7$1 implements Runnable
       if ((AppState.notificationEnabled) && (AppState.debugMode)) {
         // The weather layout is built once per load. InitWeather is set after the layout is
         // applied and cleared when a refresh is requested below.
-        if ((!this.clockTask.activity.InitWeather) && (!AppState.countryName.equals(""))) {
+        if ((!this.clockTask.activity.InitWeather) && (AppState.countryName != null) && (!AppState.countryName.equals(""))) {
           // Once a city is known, the location polling loop ends because gpsrunflag is cleared,
           // and the interrupt cuts its sleep short.
           this.clockTask.activity.gpsrunflag = false;

@@ -19,7 +19,7 @@ class CoolClock$8
     // it gets a location when autoLocate is on. An interrupt does not end the loop; only
     // gpsrunflag does.
     while (this.activity.gpsrunflag) {
-      if ((AppState.notificationEnabled) && (!AppState.countryName.equals(""))) {
+      if ((AppState.notificationEnabled) && (AppState.countryName != null) && (!AppState.countryName.equals(""))) {
         this.activity.getWeatherInfo();
       }
       else if ((AppState.alarmVolumeBoost) && (AppState.notificationEnabled)) {

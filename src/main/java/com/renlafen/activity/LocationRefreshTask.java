@@ -10,7 +10,7 @@ class LocationRefreshTask implements Runnable {
 		// Polls every 10 seconds until gpsrunflag is cleared. Interruptions are logged and the
 		// loop continues.
 		while (activity.gpsrunflag) {
-			if(AppState.notificationEnabled&&!AppState.countryName.equals("")){
+			if(AppState.notificationEnabled&&AppState.countryName!=null&&!AppState.countryName.equals("")){
 				activity.getWeatherInfo();
 			}else if(AppState.alarmVolumeBoost&&AppState.notificationEnabled){
 				activity.getLocation();

@@ -40,7 +40,7 @@ public class WeatherService extends IntentService {
 
 	@Override
 	public void onHandleIntent(Intent intent) {
-		if (!AppState.countryName.equals("")) {
+		if (AppState.countryName != null && !AppState.countryName.equals("")) {
 			// Keys are the forecast text attribute with all whitespace removed. For example,
 			// "Partly Cloudy" becomes "PartlyCloudy". Text without a key leaves the condition
 			// unset, and "NotAvailable" maps to empty text.

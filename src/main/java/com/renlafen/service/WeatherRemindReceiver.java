@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.util.Base64;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -58,7 +59,7 @@ public class WeatherRemindReceiver extends BroadcastReceiver {
 		// area ids.
 		byte[] urlBytes = publicUrl.getBytes();
 		// trim drops any whitespace around the encoded digest before it is appended.
-		String key = new String(a.a.a.a.a.a_2.a(mac.doFinal(urlBytes))).trim();
+		String key = new String(Base64.encode(mac.doFinal(urlBytes), Base64.DEFAULT)).trim();
 		return baseUrl + "areaid=" + areaId + "&type=" + type + "&date="
 				+ date + "&appid=YOUR_APP_ID_SHORT" + "&key=" + key;
 	}

@@ -15,7 +15,7 @@ class CoolClock$14
   public void onClick(View paramView)
   {
     // Hides clayout and records the dismissal in offon.
-    this.clock.clayout.setVisibility(8);
+    this.clock.clayout.setVisibility(View.GONE);
     this.clock.offon = true;
   }
 }

@@ -1,6 +1,7 @@
 package com.renlafen.activity;
 
 import android.widget.RelativeLayout;
+import android.view.View;
 
 import com.renlafen.adapter.CommonUtils;
 import com.renlafen.common.AppState;
@@ -72,10 +73,10 @@ class CoolClock$7$1 implements Runnable
       }
       if (!AppState.snoozeEnabled) {
         if (AppState.musicPlaying) {
-          // With seconds hidden, 24-hour mode removes the seconds and colon views (8 is GONE).
+          // With seconds hidden, 24-hour mode removes the seconds and colon views.
           // 12-hour mode keeps them in the layout as blank text.
-          this.clockTask.activity.ctxtMiss.setVisibility(8);
-          this.clockTask.activity.ctxtQuot.setVisibility(8);
+          this.clockTask.activity.ctxtMiss.setVisibility(View.GONE);
+          this.clockTask.activity.ctxtQuot.setVisibility(View.GONE);
         }
         else {
           this.clockTask.activity.ctxtMiss.setText("  ");
@@ -115,8 +116,8 @@ class CoolClock$7$1 implements Runnable
             this.clockTask.activity.gpsgetThread.interrupt();
             this.clockTask.activity.gpsgetThread = null;
           }
-          this.clockTask.activity.clinfo1.setVisibility(0);
-          this.clockTask.activity.clinfo2.setVisibility(8);
+          this.clockTask.activity.clinfo1.setVisibility(View.VISIBLE);
+          this.clockTask.activity.clinfo2.setVisibility(View.GONE);
           // -2 is WRAP_CONTENT, and width and height are replaced below. Rules 13, 10 and 14 are
           // CENTER_IN_PARENT, ALIGN_PARENT_TOP and CENTER_HORIZONTAL.
           RelativeLayout.LayoutParams weatherParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -224,21 +225,21 @@ class CoolClock$7$1 implements Runnable
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 indexes weekDays from 0 and the
         // first entry stands for Sunday.
         int dayOfWeek = calendar.get(7) - 1;
-        this.clockTask.activity.clarmText.setVisibility(0);
-        this.clockTask.activity.alarm.setVisibility(0);
+        this.clockTask.activity.clarmText.setVisibility(View.VISIBLE);
+        this.clockTask.activity.alarm.setVisibility(View.VISIBLE);
         this.clockTask.activity.alarm.setImageDrawable(this.clockTask.activity.getResources().getDrawable(2130837606));
         // Icons are first set nearly opaque at 250, then dimmed to 50 below when there is no
         // phoneString or weiboon is off.
         this.clockTask.activity.alarm.setAlpha(250);
-        this.clockTask.activity.phone.setVisibility(0);
+        this.clockTask.activity.phone.setVisibility(View.VISIBLE);
         this.clockTask.activity.phone.setAlpha(250);
 
         if ((AppState.weiboPosting) || (this.clockTask.activity.locale.getCountry()
             .equals("TW"))) {
-          this.clockTask.activity.weibo.setVisibility(0);
+          this.clockTask.activity.weibo.setVisibility(View.VISIBLE);
           this.clockTask.activity.weibo.setAlpha(250);
         } else {
-          this.clockTask.activity.weibo.setVisibility(8);
+          this.clockTask.activity.weibo.setVisibility(View.GONE);
         }
         this.clockTask.activity.clarmText.setText(weekDays[dayOfWeek] + " " + this.clockTask.activity.TIMESTAMP_Format.format(calendar.getTime()));
         this.clockTask.activity.Initclocktime = true;

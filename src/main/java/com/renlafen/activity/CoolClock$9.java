@@ -6,6 +6,7 @@ import android.hardware.Camera;
 import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
+import android.view.View;
 
 import com.renlafen.common.AppState;
 import com.renlafen.common.GestureCallback;
@@ -50,7 +51,7 @@ class CoolClock$9
         }
         // without a camera flash the screen itself is lit
         if (!this.activity.suplight) {
-          this.activity.clayout.setVisibility(0);
+          this.activity.clayout.setVisibility(View.VISIBLE);
           this.activity.clayout.startAnimation(AnimationUtils.loadAnimation(this.activity, 2130968577));
         } else {
           try {
@@ -74,13 +75,13 @@ class CoolClock$9
                   .show();
               }
             } else {
-              this.activity.clayout.setVisibility(0);
+              this.activity.clayout.setVisibility(View.VISIBLE);
               this.activity.clayout.startAnimation(AnimationUtils.loadAnimation(this.activity, 2130968577));
             }
           }
           catch (Exception e)
           {
-            this.activity.clayout.setVisibility(0);
+            this.activity.clayout.setVisibility(View.VISIBLE);
             this.activity.clayout.startAnimation(AnimationUtils.loadAnimation(this.activity, 2130968577));
           }
 
@@ -89,7 +90,7 @@ class CoolClock$9
       }
       else
       {
-        this.activity.clayout.setVisibility(0);
+        this.activity.clayout.setVisibility(View.VISIBLE);
         this.activity.clayout.startAnimation(AnimationUtils.loadAnimation(this.activity, 2130968577));
       }
 
@@ -101,7 +102,7 @@ class CoolClock$9
         this.activity.camera.release();
         this.activity.camera = null;
       }
-        this.activity.clayout.setVisibility(8);
+        this.activity.clayout.setVisibility(View.GONE);
         this.activity.offon = true;
     }
   }
@@ -162,17 +163,17 @@ class CoolClock$9
   }
 
   /**
-   * Toggles each view between VISIBLE (0) and GONE (8). settingvisable flips even when both views
+   * Toggles each view between VISIBLE and GONE. settingvisable flips even when both views
    * are null.
    */
   public void onSingleClick() {
      if (this.activity.set != null) {
-       this.activity.set.setVisibility(this.activity.set.getVisibility() == 0 ? 8 : 0);
+       this.activity.set.setVisibility(this.activity.set.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
      }
 
      if (activity.coolClockAdd != null) {
        activity.coolClockAdd
-         .setVisibility(activity.coolClockAdd.getVisibility() == 0 ? 8 : 0);
+         .setVisibility(activity.coolClockAdd.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
      }
      this.activity.settingvisable = (!this.activity.settingvisable);
    }

@@ -99,14 +99,13 @@ public final class ChoiceAdapter extends BaseAdapter
                 }
             }
             tag.label.setText((CharSequence)s);
-            // 0 is VISIBLE and 8 is GONE.
-            tag.icon.setVisibility(0);
-            tag.extra.setVisibility(8);
+            tag.icon.setVisibility(View.VISIBLE);
+            tag.extra.setVisibility(View.GONE);
         }
         else if (n == 2) {
-            tag.label.setVisibility(8);
-            tag.icon.setVisibility(8);
-            tag.extra.setVisibility(0);
+            tag.label.setVisibility(View.GONE);
+            tag.icon.setVisibility(View.GONE);
+            tag.extra.setVisibility(View.VISIBLE);
         }
         return convertView;
     }

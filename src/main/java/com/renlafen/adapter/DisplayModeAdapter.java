@@ -97,15 +97,15 @@ public final class DisplayModeAdapter
           break;
       }
       localViewHolder.subtitle.setText(localObject);
-      // Visibility 0 is VISIBLE and 8 is GONE. Row 0 does not set the subtitle's visibility.
-      localViewHolder.icon.setVisibility(0);
-      localViewHolder.divider.setVisibility(8);
+      // Row 0 does not set the subtitle's visibility.
+      localViewHolder.icon.setVisibility(View.VISIBLE);
+      localViewHolder.divider.setVisibility(View.GONE);
     }
     else if (paramInt == 2)
     {
-      localViewHolder.subtitle.setVisibility(8);
-      localViewHolder.icon.setVisibility(8);
-      localViewHolder.divider.setVisibility(0);
+      localViewHolder.subtitle.setVisibility(View.GONE);
+      localViewHolder.icon.setVisibility(View.GONE);
+      localViewHolder.divider.setVisibility(View.VISIBLE);
     }
     return paramView;
   }

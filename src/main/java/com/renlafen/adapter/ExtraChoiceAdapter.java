@@ -103,10 +103,9 @@ public final class ExtraChoiceAdapter extends BaseAdapter
                 }
             }
             tag.label.setText((CharSequence)s);
-            // 0 is VISIBLE and 8 is GONE.
-            tag.label.setVisibility(0);
-            tag.icon.setVisibility(0);
-            tag.extra.setVisibility(8);
+            tag.label.setVisibility(View.VISIBLE);
+            tag.icon.setVisibility(View.VISIBLE);
+            tag.extra.setVisibility(View.GONE);
         }
         return convertView;
     }

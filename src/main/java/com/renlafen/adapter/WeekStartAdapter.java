@@ -95,14 +95,13 @@ public final class WeekStartAdapter extends BaseAdapter {
 						break;
 			}
 			holder.subtitle.setText(str);
-			// Visibility 0 is VISIBLE and 8 is GONE.
-			holder.subtitle.setVisibility(0);
-			holder.icon.setVisibility(0);
-			holder.divider.setVisibility(8);
+			holder.subtitle.setVisibility(View.VISIBLE);
+			holder.icon.setVisibility(View.VISIBLE);
+			holder.divider.setVisibility(View.GONE);
 		} else if (i == 2) {
-			holder.subtitle.setVisibility(8);
-			holder.icon.setVisibility(8);
-			holder.divider.setVisibility(0);
+			holder.subtitle.setVisibility(View.GONE);
+			holder.icon.setVisibility(View.GONE);
+			holder.divider.setVisibility(View.VISIBLE);
 		}
 		return view;
 	}

@@ -269,32 +269,32 @@ public class AlarmClockAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		holder.floff.setId(position);
 		holder.flon.setId(position);
-		// A null first element marks the placeholder "add new" row. 8 is View.GONE.
+		// A null first element marks the placeholder "add new" row.
 		if(itmesList.get(0) == null)
         {
             holder.text.setText(context.getString(R.string.alarm_add_new));
-            holder.text1.setVisibility(8);
-            holder.that.setVisibility(8);
-            holder.nav.setVisibility(8);
-            holder.floff.setVisibility(8);
-            holder.flon.setVisibility(8);
+            holder.text1.setVisibility(View.GONE);
+            holder.that.setVisibility(View.GONE);
+            holder.nav.setVisibility(View.GONE);
+            holder.floff.setVisibility(View.GONE);
+            holder.flon.setVisibility(View.GONE);
         } else
         {
             holder.text.setText((new StringBuilder(String.valueOf(TIMES24_Format.format(itmesList.get(position).timeString)))).append(" ").append(itmesList.get(position).txtString).toString());
         	if(itmesList.get(position).isOpen){
-        		holder.text1.setVisibility(8);
-        		holder.nav.setVisibility(8);
+        		holder.text1.setVisibility(View.GONE);
+        		holder.nav.setVisibility(View.GONE);
         		holder.text1.setText(R.string.alarm_ON);
         		holder.text1.setTextColor(Color.BLACK);
-        		holder.floff.setVisibility(8);
+        		holder.floff.setVisibility(View.GONE);
         		holder.flon.setVisibility(View.VISIBLE);
         	}else{
-        		holder.text1.setVisibility(8);
-        		holder.nav.setVisibility(8);
+        		holder.text1.setVisibility(View.GONE);
+        		holder.nav.setVisibility(View.GONE);
         		holder.text1.setText(R.string.alarm_OFF);
         		holder.text1.setTextColor(Color.GRAY);
         		holder.floff.setVisibility(View.VISIBLE);
-        		holder.flon.setVisibility(8); 
+        		holder.flon.setVisibility(View.GONE); 
         	}
     		int[] reclockDayArray = itmesList.get(position).isReClock == null ? null : itmesList.get(position).isReClock;
     		// One day shows its name, seven show "every day", other counts show comma-joined

@@ -53,11 +53,11 @@ public class DeleteAlarmClockAdapter extends BaseAdapter {
 		// Only the first row hides its arrow, value, seek bar and delete button. 8 is the value of
 		// View.GONE.
 		if(position == 0){
-			holder.img.setVisibility(8);
-			holder.that.setVisibility(8);
-			holder.texttv.setVisibility(8);
-			holder.seekbar.setVisibility(8);
-			holder.button.setVisibility(8);
+			holder.img.setVisibility(View.GONE);
+			holder.that.setVisibility(View.GONE);
+			holder.texttv.setVisibility(View.GONE);
+			holder.seekbar.setVisibility(View.GONE);
+			holder.button.setVisibility(View.GONE);
 		}
 		
 		return convertView;

@@ -233,7 +233,7 @@ public class EditAlarmClock extends Activity {
 
 		weibolist = (CornerListView) findViewById(R.id.corner_list_weibo);
 		// The weibo section shows only when AppState.weiboPosting is set or the device country is
-		// TW. Otherwise it is hidden (8 is View.GONE).
+		// TW. Otherwise it is hidden.
 		if(AppState.weiboPosting||locale.getCountry().equals("TW")){
 			
 			// The second row appears only while posting is switched on.
@@ -247,7 +247,7 @@ public class EditAlarmClock extends Activity {
 		weibolist.setAdapter(wAdapter);
 		weibolist.setOnItemClickListener(new EditAlarmClock$6(this));
 		CommonUtils.setListViewHeight(weibolist);
-}else{weibolist.setVisibility(8);}
+}else{weibolist.setVisibility(View.GONE);}
 		
 
 		

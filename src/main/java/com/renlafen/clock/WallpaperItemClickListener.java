@@ -28,14 +28,14 @@ final class WallpaperItemClickListener
         ItemHolder itemholder = (ItemHolder) view.getTag();
         if(paper.pendingPaths.contains(s))
         {
-            // 8 is View.GONE and 0 below is View.VISIBLE. The adapter keys checked rows by the
+            // The adapter keys checked rows by the
             // position as a string.
-            itemholder.checkMark.setVisibility(8);
+            itemholder.checkMark.setVisibility(View.GONE);
             paper.thumbAdapter.removeChecked((new StringBuilder(String.valueOf(i))).toString());
             paper.pendingPaths.remove(s);
         } else
         {
-            itemholder.checkMark.setVisibility(0);
+            itemholder.checkMark.setVisibility(View.VISIBLE);
             paper.thumbAdapter.addChecked((new StringBuilder(String.valueOf(i))).toString());
             paper.pendingPaths.add(s);
         }

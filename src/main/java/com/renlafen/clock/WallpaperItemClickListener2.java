@@ -25,26 +25,26 @@ final class WallpaperItemClickListener2 implements AdapterView.OnItemClickListen
 		if(this.wallpaper.hasNewImages == true)
 		{
 			// In edit mode a tap deletes the item from the adapter, the file list and the
-			// selection. Once no files remain, the background layout is hidden (8 is GONE).
+			// selection. Once no files remain, the background layout is hidden.
 			this.wallpaper.itemAdapter.removeItem(position);
 			this.wallpaper.fileNames.remove(position);
 			if(this.wallpaper.selectedNames.contains(path) == true)
 				this.wallpaper.selectedNames.remove(path);
 			if(this.wallpaper.fileNames.size() == 0)
-				this.wallpaper.bgLayout.setVisibility(8);
+				this.wallpaper.bgLayout.setVisibility(View.GONE);
 		}
 		else
 		{
-			// Otherwise a tap toggles selection; badge visibility 8 and 0 are GONE and VISIBLE.
+			// Otherwise a tap toggles selection and its badge.
 			if(this.wallpaper.selectedNames.contains(path) == true)
 			{
-				holder.badge.setVisibility(8);
+				holder.badge.setVisibility(View.GONE);
 				this.wallpaper.itemAdapter.deselectItem(String.valueOf(position));
 				this.wallpaper.selectedNames.remove(path);
 			}
 			else
 			{
-				holder.badge.setVisibility(0);
+				holder.badge.setVisibility(View.VISIBLE);
 				this.wallpaper.itemAdapter.selectItem(String.valueOf(position));
 				this.wallpaper.selectedNames.add(path);
 			}

@@ -18,12 +18,12 @@ final class PlayPauseListener implements View.OnClickListener
 	 // usePause pauses so playback can resume; otherwise the player stops. In both cases the panel
 	 // switches to record mode and the menu closes.
 	 if (bell.usePause){
-	 bell.pauseButton.setVisibility(8);
+	 bell.pauseButton.setVisibility(View.GONE);
 	 bell.player.pause();
 	 }
 	 else
 	 {
-	 bell.pauseButton.setVisibility(0);
+	 bell.pauseButton.setVisibility(View.VISIBLE);
 	 bell.player.stop();
 	 }
 		// 控制面板按钮显示调整

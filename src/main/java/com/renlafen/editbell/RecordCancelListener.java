@@ -22,8 +22,8 @@ final class RecordCancelListener implements View.OnClickListener
 
 	public final void onClick(View paramView)
 	{
-		bell.recordButton.setVisibility(0);
-		bell.stopButton.setVisibility(8);
+		bell.recordButton.setVisibility(View.VISIBLE);
+		bell.stopButton.setVisibility(View.GONE);
 		if (bell.recordFile != null) {
 			bell.timer.cancel();
 			// Any exception from stop or release is swallowed, so the partial file is still

@@ -35,7 +35,7 @@ final class RecordTimerHandler extends Handler
 		 .append(bell.recordSeconds).toString());
 		 }
 		 bell.timer.cancel();
-		 bell.emptyView.setVisibility(8);
+		 bell.emptyView.setVisibility(View.GONE);
 		 Toast.makeText(bell, R.string.alerttitle1,
 		 Toast.LENGTH_SHORT).show();
 		 if (bell.recordFile != null&& bell.recorder != null)

@@ -2999,7 +2999,7 @@ public class CustomClock extends Activity implements SensorEventListener,
 
 				if (AppState.alarmRepeat)
 
-					LocTextView.setText((CharSequence) AppState.address);
+					LocTextView.setText(AppState.address);
 
 
 			}

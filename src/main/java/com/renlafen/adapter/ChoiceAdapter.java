@@ -65,7 +65,7 @@ public final class ChoiceAdapter extends BaseAdapter
         else {
             tag = (ChoiceViewHolder)convertView.getTag();
         }
-        tag.title.setText((CharSequence)this.items[n]);
+        tag.title.setText(this.items[n]);
         if (n == 0) {
             String s = "";
             // Selections 0..5 each have a summary string; any other value leaves the label empty.
@@ -98,7 +98,7 @@ public final class ChoiceAdapter extends BaseAdapter
                     break;
                 }
             }
-            tag.label.setText((CharSequence)s);
+            tag.label.setText(s);
             tag.icon.setVisibility(View.VISIBLE);
             tag.extra.setVisibility(View.GONE);
         }

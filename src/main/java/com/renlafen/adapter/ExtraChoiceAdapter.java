@@ -64,7 +64,7 @@ public final class ExtraChoiceAdapter extends BaseAdapter
         else {
             tag = (ExtraChoiceViewHolder)convertView.getTag();
         }
-        tag.title.setText((CharSequence)this.items[n]);
+        tag.title.setText(this.items[n]);
         if (n == 0) {
             String s = "";
             // Selections 0..6 each have a summary string; any other value leaves the label empty.
@@ -102,7 +102,7 @@ public final class ExtraChoiceAdapter extends BaseAdapter
                     break;
                 }
             }
-            tag.label.setText((CharSequence)s);
+            tag.label.setText(s);
             tag.label.setVisibility(View.VISIBLE);
             tag.icon.setVisibility(View.VISIBLE);
             tag.extra.setVisibility(View.GONE);

@@ -75,7 +75,7 @@ class CoolClock$16
           else if ((localClockSetParam.isReClock != null) && (localClockSetParam.isReClock.length > 0))
           {
             // Repeat days are stored as offsets; +2 maps them onto Calendar.DAY_OF_WEEK
-            int n = localCalendar2.get(7);
+            int n = localCalendar2.get(Calendar.DAY_OF_WEEK);
             // Sunday is taken as 8, the same value a Sunday repeat day maps to.
             if (n == 1) {
               n = 8;
@@ -115,9 +115,9 @@ class CoolClock$16
             Date localDate = new Date(localClockSetParam.timeString.longValue());
             // localCalendar3 becomes today at the alarm's hour and minute with seconds zeroed;
             // later days are added as whole days.
-            localCalendar3.set(11, localDate.getHours());
-            localCalendar3.set(12, localDate.getMinutes());
-            localCalendar3.set(13, 0);
+            localCalendar3.set(Calendar.HOUR_OF_DAY, localDate.getHours());
+            localCalendar3.set(Calendar.MINUTE, localDate.getMinutes());
+            localCalendar3.set(Calendar.SECOND, 0);
             if (k != 0)
             {
               // Example: today Tuesday (3), next day Friday (6) gives 3 days, 259,200,000 ms

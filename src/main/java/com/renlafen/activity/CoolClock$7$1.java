@@ -224,7 +224,7 @@ class CoolClock$7$1 implements Runnable
         calendar.setTimeInMillis(this.clockTask.activity.minclocktime);
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 indexes weekDays from 0 and the
         // first entry stands for Sunday.
-        int dayOfWeek = calendar.get(7) - 1;
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
         this.clockTask.activity.clarmText.setVisibility(View.VISIBLE);
         this.clockTask.activity.alarm.setVisibility(View.VISIBLE);
         this.clockTask.activity.alarm.setImageDrawable(this.clockTask.activity.getResources().getDrawable(2130837606));

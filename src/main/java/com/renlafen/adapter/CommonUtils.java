@@ -584,12 +584,11 @@ public class CommonUtils<T> implements DataSource
         final Calendar instance = Calendar.getInstance();
         final long currentTimeMillis = System.currentTimeMillis();
         final Date date = new Date(millis);
-        // Fields 11..14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND; zeroing seconds and
-        // milliseconds puts results on whole minutes.
-        instance.set(11, date.getHours());
-        instance.set(12, date.getMinutes());
-        instance.set(13, 0);
-        instance.set(14, 0);
+        // Zeroing seconds and milliseconds puts results on whole minutes.
+        instance.set(Calendar.HOUR_OF_DAY, date.getHours());
+        instance.set(Calendar.MINUTE, date.getMinutes());
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         final long[] array2 = new long[array.length];
         if (array == null) {
             return array2;
@@ -603,7 +602,7 @@ public class CommonUtils<T> implements DataSource
             }
             // Setting DAY_OF_WEEK stays within the calendar's current week, so the result can lie
             // in the past.
-            instance.set(7, n3);
+            instance.set(Calendar.DAY_OF_WEEK, n3);
             long timeInMillis;
             // A time now or already past moves ahead one week; 604800000 ms is 7 x 24 x 3600 x
             // 1000.

@@ -55,10 +55,10 @@ public final class MonthDayAdapter extends BaseAdapter
 
   private ArrayList<Date> buildDays()
   {
-    // Field 5 is DAY_OF_MONTH and 2 is MONTH. Moving to day 1 first makes currentMonth the month
+    // Moving to day 1 first makes currentMonth the month
     // being shown.
-    this.monthCalendar.set(5, 1);
-    this.currentMonth = this.monthCalendar.get(2);
+    this.monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
+    this.currentMonth = this.monthCalendar.get(Calendar.MONTH);
     // soundEnabled true starts weeks on Sunday; false starts them on Monday, where Sunday's -1
     // wraps to 6.
     boolean useMonday=(!AppState.soundEnabled);
@@ -78,14 +78,14 @@ public final class MonthDayAdapter extends BaseAdapter
  	    }
  	}
  	    
- 	this.monthCalendar.add(5, -weekday);
+ 	this.monthCalendar.add(Calendar.DAY_OF_MONTH, -weekday);
     // six weeks of seven days fill the grid
     ArrayList<Date> localArrayList = new ArrayList<Date>();
     // At most 6 leading cells plus 31 days is 37, so 42 cells hold the whole month.
     for (int i = 1; i <= 42; ++i)
     {
       localArrayList.add(this.monthCalendar.getTime());
-      this.monthCalendar.add(5, 1);
+      this.monthCalendar.add(Calendar.DAY_OF_MONTH, 1);
     }
     return localArrayList;
   }
@@ -119,8 +119,8 @@ public final class MonthDayAdapter extends BaseAdapter
     TextView localTextView1 = new TextView(this.activity);
     localTextView1.setGravity(1);
     int i = this.activity.getWindowManager().getDefaultDisplay().getWidth();
-    int j = localCalendar.get(2);
-    localCalendar.get(7);
+    int j = localCalendar.get(Calendar.MONTH);
+    localCalendar.get(Calendar.DAY_OF_WEEK);
     LunarDate ld = new LunarDate(localCalendar);
     String strLunar = ld.toString();
     int nm=strLunar.length();

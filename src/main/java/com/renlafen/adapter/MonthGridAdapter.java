@@ -65,10 +65,10 @@ public final class MonthGridAdapter
 
   private ArrayList<Date> buildDays()
   {
-	// Field 5 is DAY_OF_MONTH and 2 is MONTH. The month is read after moving to day 1, so it names
+	// The month is read after moving to day 1, so it names
 	// the month being shown.
-	this.monthCalendar.set(5, 1);
-    this.currentMonth = this.monthCalendar.get(2);
+	this.monthCalendar.set(Calendar.DAY_OF_MONTH, 1);
+    this.currentMonth = this.monthCalendar.get(Calendar.MONTH);
     int weekstart=0;
     // AppState.soundEnabled picks the week start: true starts weeks on Sunday, false on Monday.
     if(AppState.soundEnabled){
@@ -98,14 +98,14 @@ public final class MonthGridAdapter
  	    }
  	}
  	    
- 	this.monthCalendar.add(5, -weekday);
+ 	this.monthCalendar.add(Calendar.DAY_OF_MONTH, -weekday);
     // six weeks of seven days fill the grid
     ArrayList<Date> localArrayList = new ArrayList<Date>();
     // At most 6 leading cells plus 31 days is 37, so 42 cells always hold the whole month.
     for (int i = 1; i <= 42; ++i)
     {
       localArrayList.add(this.monthCalendar.getTime());
-      this.monthCalendar.add(5, 1);
+      this.monthCalendar.add(Calendar.DAY_OF_MONTH, 1);
     }
     return localArrayList;
   }
@@ -148,8 +148,8 @@ public final class MonthGridAdapter
     localTextView1.setShadowLayer(10.0F, 0.0F, 0.0F, Color.rgb(AppState.alarmHour, AppState.alarmMinute, AppState.snoozeMinutes));
     localTextView1.setBackgroundColor(0);
     localTextView1.setGravity(17);
-    int i = localCalendar.get(2);
-    localCalendar.get(7);
+    int i = localCalendar.get(Calendar.MONTH);
+    localCalendar.get(Calendar.DAY_OF_WEEK);
     LunarDate ld = new LunarDate(localCalendar);
     String strLunar = ld.toString();
     // The lunar string must be at least four characters long. The last two are the day and the two

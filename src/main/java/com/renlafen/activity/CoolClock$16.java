@@ -31,149 +31,149 @@ class CoolClock$16
     if (this.clock.itmesList.size() == 0)
     {
       // The literal "null" marks a missing saved list, and itmesList then stays empty.
-      String str2 = CoolClock.settings.getString("clockitem", "null");
-      if (!str2.equals("null"))
+      String json = CoolClock.settings.getString("clockitem", "null");
+      if (!json.equals("null"))
       {
-        ClockBean localClockBean = (ClockBean)new ClockBean().initWithJsonStr(str2);
-        this.clock.itmesList = localClockBean.getClockItem();
+        ClockBean bean = (ClockBean)new ClockBean().initWithJsonStr(json);
+        this.clock.itmesList = bean.getClockItem();
       }
     }
-    Calendar localCalendar1 = Calendar.getInstance();
-    localCalendar1.setTimeInMillis(System.currentTimeMillis());
-    Calendar localCalendar2 = Calendar.getInstance();
-    Calendar localCalendar3 = Calendar.getInstance();
-    localCalendar3.setTimeInMillis(System.currentTimeMillis());
-    long l1;
+    Calendar nowCalendar = Calendar.getInstance();
+    nowCalendar.setTimeInMillis(System.currentTimeMillis());
+    Calendar todayCalendar = Calendar.getInstance();
+    Calendar alarmCalendar = Calendar.getInstance();
+    alarmCalendar.setTimeInMillis(System.currentTimeMillis());
+    long minTime;
     // Find the earliest upcoming alarm time among the open clocks
     if (this.clock.itmesList.size() > 0)
     {
-      l1 = 0L;
-      Iterator localIterator = this.clock.itmesList.iterator();
-      while (localIterator.hasNext())
+      minTime = 0L;
+      Iterator clocks = this.clock.itmesList.iterator();
+      while (clocks.hasNext())
       {
-        ClockSetParam localClockSetParam = (ClockSetParam)localIterator.next();
+        ClockSetParam param = (ClockSetParam)clocks.next();
         // Only open clocks count, and only with a future time, a snooze set or repeat days.
-        if ((localClockSetParam.isOpen) && ((localClockSetParam.timeString.longValue() > localCalendar1.getTimeInMillis()) || (localClockSetParam.sleeptime > 0L) || ((localClockSetParam.isReClock != null) && (localClockSetParam.isReClock.length != 0))))
+        if ((param.isOpen) && ((param.timeString.longValue() > nowCalendar.getTimeInMillis()) || (param.sleeptime > 0L) || ((param.isReClock != null) && (param.isReClock.length != 0))))
         {
           // Takes a one-shot alarm still in the future, or a snooze still pending.
-          if ((((l1 == 0L) && (localClockSetParam.timeString.longValue() > System.currentTimeMillis())) || (localClockSetParam.sleeptime > System.currentTimeMillis()))
-              && ((localClockSetParam.sleeptime > System.currentTimeMillis()) || ((localClockSetParam.timeString.longValue() > System.currentTimeMillis()) && ((localClockSetParam.isReClock == null) || (localClockSetParam.isReClock.length == 0)))))
+          if ((((minTime == 0L) && (param.timeString.longValue() > System.currentTimeMillis())) || (param.sleeptime > System.currentTimeMillis()))
+              && ((param.sleeptime > System.currentTimeMillis()) || ((param.timeString.longValue() > System.currentTimeMillis()) && ((param.isReClock == null) || (param.isReClock.length == 0)))))
           {
             // A future set time takes precedence over the snooze time of the same clock.
-            if (localClockSetParam.timeString.longValue() > System.currentTimeMillis()) {
-              l1 = (l1 > 0L) ? Math.min(l1, localClockSetParam.timeString.longValue()) : localClockSetParam.timeString.longValue();
-            } else if ((l1 <= 0L) || ((l1 > localClockSetParam.sleeptime) && (localClockSetParam.sleeptime > System.currentTimeMillis()))) {
-              l1 = localClockSetParam.sleeptime;
+            if (param.timeString.longValue() > System.currentTimeMillis()) {
+              minTime = (minTime > 0L) ? Math.min(minTime, param.timeString.longValue()) : param.timeString.longValue();
+            } else if ((minTime <= 0L) || ((minTime > param.sleeptime) && (param.sleeptime > System.currentTimeMillis()))) {
+              minTime = param.sleeptime;
             }
-            this.clock.weiboon = localClockSetParam.weiboon;
-            if ((localClockSetParam.phoneString == null) || (localClockSetParam.phoneString.equals(""))) {
+            this.clock.weiboon = param.weiboon;
+            if ((param.phoneString == null) || (param.phoneString.equals(""))) {
               this.clock.phoneString = null;
             } else {
-              this.clock.phoneString = localClockSetParam.phoneString;
+              this.clock.phoneString = param.phoneString;
             }
           }
-          else if ((localClockSetParam.isReClock != null) && (localClockSetParam.isReClock.length > 0))
+          else if ((param.isReClock != null) && (param.isReClock.length > 0))
           {
             // Repeat days are stored as offsets; +2 maps them onto Calendar.DAY_OF_WEEK
-            int n = localCalendar2.get(Calendar.DAY_OF_WEEK);
+            int today = todayCalendar.get(Calendar.DAY_OF_WEEK);
             // Sunday is taken as 8, the same value a Sunday repeat day maps to.
-            if (n == 1) {
-              n = 8;
+            if (today == Calendar.SUNDAY) {
+              today = 8;
             }
-            int j = 0;
-            int k = 0;
-            int i1 = 0;
-            int[] arrayOfInt = localClockSetParam.isReClock;
-            int m = arrayOfInt.length;
-            for (int i = 0; i < m; i++)
+            int laterDay = 0;
+            int foundLater = 0;
+            int ringsToday = 0;
+            int[] repeatDays = param.isReClock;
+            int count = repeatDays.length;
+            for (int i = 0; i < count; i++)
             {
-              // Offsets 0..5 map to Monday..Saturday; offset 6 gives 8, which equals n on a Sunday and
-              // otherwise is above n and stands for the next Sunday.
-              int i3 = 2 + arrayOfInt[i];
+              // Offsets 0..5 map to Monday..Saturday; offset 6 gives 8, which equals today on a Sunday and
+              // otherwise is above today and stands for the next Sunday.
+              int day = 2 + repeatDays[i];
               // This repeat day is today and its time has not passed yet.
-              if ((i3 == n) && (localClockSetParam.timeString.longValue() > System.currentTimeMillis())
-                  && ((l1 == 0L) || (localClockSetParam.timeString.longValue() < l1)))
+              if ((day == today) && (param.timeString.longValue() > System.currentTimeMillis())
+                  && ((minTime == 0L) || (param.timeString.longValue() < minTime)))
               {
-                l1 = localClockSetParam.timeString.longValue();
-                this.clock.weiboon = localClockSetParam.weiboon;
-                if ((localClockSetParam.phoneString == null) || (localClockSetParam.phoneString.equals(""))) {
+                minTime = param.timeString.longValue();
+                this.clock.weiboon = param.weiboon;
+                if ((param.phoneString == null) || (param.phoneString.equals(""))) {
                   this.clock.phoneString = null;
                 } else {
-                  this.clock.phoneString = localClockSetParam.phoneString;
+                  this.clock.phoneString = param.phoneString;
                 }
-                i1 = 1;
+                ringsToday = 1;
                 break;
               }
               // The first repeat day after today, in array order, ends the loop.
-              if (i3 > n)
+              if (day > today)
               {
-                k = 1;
-                j = i3;
+                foundLater = 1;
+                laterDay = day;
                 break;
               }
             }
-            Date localDate = new Date(localClockSetParam.timeString.longValue());
-            // localCalendar3 becomes today at the alarm's hour and minute with seconds zeroed;
+            Date alarmDate = new Date(param.timeString.longValue());
+            // alarmCalendar becomes today at the alarm's hour and minute with seconds zeroed;
             // later days are added as whole days.
-            localCalendar3.set(Calendar.HOUR_OF_DAY, localDate.getHours());
-            localCalendar3.set(Calendar.MINUTE, localDate.getMinutes());
-            localCalendar3.set(Calendar.SECOND, 0);
-            if (k != 0)
+            alarmCalendar.set(Calendar.HOUR_OF_DAY, alarmDate.getHours());
+            alarmCalendar.set(Calendar.MINUTE, alarmDate.getMinutes());
+            alarmCalendar.set(Calendar.SECOND, 0);
+            if (foundLater != 0)
             {
               // Example: today Tuesday (3), next day Friday (6) gives 3 days, 259,200,000 ms
               // ahead. At most 7 days (604,800,000 ms), which fits in an int.
-              long l2 = localCalendar3.getTimeInMillis() + (j - n) * 24 * 60 * 60 * 1000;
-              if ((l2 < l1) || (l1 == 0L))
+              long laterTime = alarmCalendar.getTimeInMillis() + (laterDay - today) * 24 * 60 * 60 * 1000;
+              if ((laterTime < minTime) || (minTime == 0L))
               {
-                this.clock.weiboon = localClockSetParam.weiboon;
-                if ((localClockSetParam.phoneString == null) || (localClockSetParam.phoneString.equals("")))
+                this.clock.weiboon = param.weiboon;
+                if ((param.phoneString == null) || (param.phoneString.equals("")))
                 {
                   this.clock.phoneString = null;
-                  l1 = l2;
+                  minTime = laterTime;
                 }
                 else
                 {
-                  this.clock.phoneString = localClockSetParam.phoneString;
-                  l1 = l2;
+                  this.clock.phoneString = param.phoneString;
+                  minTime = laterTime;
                 }
               }
             }
-            else if (i1 == 0)
+            else if (ringsToday == 0)
             {
               // Every repeat day is on or before today, so the first one is taken in the next
               // week.
-              int i4 = localClockSetParam.isReClock[0];
-              int i5 = i4 + 2;
-              if ((i5 == 8) && (n != 8)) {
-                i5 = 1;
+              int firstOffset = param.isReClock[0];
+              int firstDay = firstOffset + 2;
+              if ((firstDay == 8) && (today != 8)) {
+                firstDay = 1;
               }
               // Example: today Thursday (5), first day Monday (2) gives 7 - 3 = 4 days ahead.
-              int i6 = 7 - Math.abs(n - i5);
-              long l3 = localCalendar3.getTimeInMillis() + i6 * 24 * 60 * 60 * 1000;
-              if ((l3 < l1) || (l1 == 0L))
+              int daysAhead = 7 - Math.abs(today - firstDay);
+              long nextWeekTime = alarmCalendar.getTimeInMillis() + daysAhead * 24 * 60 * 60 * 1000;
+              if ((nextWeekTime < minTime) || (minTime == 0L))
               {
-                this.clock.weiboon = localClockSetParam.weiboon;
-                if ((localClockSetParam.phoneString == null) || (localClockSetParam.phoneString.equals("")))
+                this.clock.weiboon = param.weiboon;
+                if ((param.phoneString == null) || (param.phoneString.equals("")))
                 {
                   this.clock.phoneString = null;
-                  l1 = l3;
+                  minTime = nextWeekTime;
                 }
                 else
                 {
-                  this.clock.phoneString = localClockSetParam.phoneString;
-                  l1 = l3;
+                  this.clock.phoneString = param.phoneString;
+                  minTime = nextWeekTime;
                 }
               }
             }
           }
-          else if (l1 > localClockSetParam.timeString.longValue())
+          else if (minTime > param.timeString.longValue())
           {
-            l1 = localClockSetParam.timeString.longValue();
-            this.clock.weiboon = localClockSetParam.weiboon;
-            if ((localClockSetParam.phoneString == null) || (localClockSetParam.phoneString.equals(""))) {
+            minTime = param.timeString.longValue();
+            this.clock.weiboon = param.weiboon;
+            if ((param.phoneString == null) || (param.phoneString.equals(""))) {
               this.clock.phoneString = null;
             } else {
-              this.clock.phoneString = localClockSetParam.phoneString;
+              this.clock.phoneString = param.phoneString;
             }
           }
         }
@@ -181,11 +181,11 @@ class CoolClock$16
     }
     else
     {
-      l1 = 0L;
+      minTime = 0L;
     }
     // A minclocktime of 0 means no upcoming alarm was found.
-    if (l1 > 0L) {
-      this.clock.minclocktime = l1;
+    if (minTime > 0L) {
+      this.clock.minclocktime = minTime;
     } else {
       this.clock.minclocktime = 0L;
     }

@@ -14,10 +14,10 @@ import java.util.TimerTask;
  * minclocktime, and its weiboon and phoneString in the activity.
  */
 class BaseCalendar$15 extends TimerTask {
-    final BaseCalendar this$0;
+    final BaseCalendar activity;
 
     BaseCalendar$15(BaseCalendar calendar) {
-        this.this$0 = calendar;
+        this.activity = calendar;
     }
 
     public void run() {
@@ -29,19 +29,19 @@ class BaseCalendar$15 extends TimerTask {
         if ((AppState.notificationEnabled)
                 && (AppState.countryName != null)
                 && (!AppState.countryName.equals("")))
-            this.this$0.getWeatherInfo();
+            this.activity.getWeatherInfo();
         else if ((AppState.alarmVolumeBoost)
                 && (AppState.notificationEnabled))
-            this.this$0.getLocation();
+            this.activity.getLocation();
         // An empty list is reloaded from the saved "clockitem" JSON. The default "null" means
         // nothing was ever saved.
-        if (this.this$0.itmesList.size() == 0) {
-            str = this.this$0.settings.getString(
+        if (this.activity.itmesList.size() == 0) {
+            str = this.activity.settings.getString(
                     "clockitem", "null");
             if (!str.equals("null")) {
                 clockBean = (ClockBean) new ClockBean()
                         .initWithJsonStr(str);
-                this.this$0.itmesList = clockBean
+                this.activity.itmesList = clockBean
                         .getClockItem();
             }
         }
@@ -52,10 +52,10 @@ class BaseCalendar$15 extends TimerTask {
         needCalendar.setTimeInMillis(System.currentTimeMillis());
         // useTime 0 means no candidate yet. Each rule below only replaces it with an earlier
         // future time.
-        if (this.this$0.itmesList.size() <= 0)
+        if (this.activity.itmesList.size() <= 0)
             ;
         else {
-            Iterator<ClockSetParam> iter = this.this$0.itmesList
+            Iterator<ClockSetParam> iter = this.activity.itmesList
                     .iterator();
             while (true) {
                 if (!iter.hasNext())
@@ -88,13 +88,13 @@ class BaseCalendar$15 extends TimerTask {
                                     && (phoneParam.sleeptime > System
                                             .currentTimeMillis())))
                         useTime = phoneParam.sleeptime;
-                    this.this$0.weiboon = phoneParam.weiboon;
+                    this.activity.weiboon = phoneParam.weiboon;
                     if ((phoneParam.phoneString == null)
                             || (phoneParam.phoneString.equals(""))) {
-                        this.this$0.phoneString = null;
+                        this.activity.phoneString = null;
                         continue;
                     }
-                    this.this$0.phoneString = phoneParam.phoneString;
+                    this.activity.phoneString = phoneParam.phoneString;
                     continue;
                 }
                 // Repeating alarm: each day + 2 gives Calendar.DAY_OF_WEEK
@@ -125,15 +125,15 @@ class BaseCalendar$15 extends TimerTask {
                                     .currentTimeMillis())
                                     && ((useTime == 0L) || (phoneParam.timeString < useTime))) {
                                 useTime = phoneParam.timeString;
-                                this.this$0.weiboon = phoneParam.weiboon;
+                                this.activity.weiboon = phoneParam.weiboon;
                                 if ((phoneParam.phoneString != null)
                                         && (!phoneParam.phoneString.equals(""))) {
-                                    this.this$0.phoneString = phoneParam.phoneString;
+                                    this.activity.phoneString = phoneParam.phoneString;
                                     thisused = true;
                                     break;
 
                                 } else {
-                                    this.this$0.phoneString = null;
+                                    this.activity.phoneString = null;
                                     thisused = true;
                                     break;
                                 }
@@ -159,12 +159,12 @@ class BaseCalendar$15 extends TimerTask {
                                 + (usedays - nowdays) * 24 * 60 * 60 * 1000;
                         if ((thistimeend < useTime) || (useTime == 0L)) {
                             useTime = thistimeend;
-                            this.this$0.weiboon = phoneParam.weiboon;
+                            this.activity.weiboon = phoneParam.weiboon;
                             if ((phoneParam.phoneString == null)
                                     || (phoneParam.phoneString.equals(""))) {
-                                this.this$0.phoneString = null;
+                                this.activity.phoneString = null;
                             } else {
-                                this.this$0.phoneString = phoneParam.phoneString;
+                                this.activity.phoneString = phoneParam.phoneString;
                             }
                         }
                         continue;
@@ -182,24 +182,24 @@ class BaseCalendar$15 extends TimerTask {
                                 * 60 * 1000;
                         if ((thistimeend < useTime) || (useTime == 0L)) {
                             useTime = thistimeend;
-                            this.this$0.weiboon = phoneParam.weiboon;
+                            this.activity.weiboon = phoneParam.weiboon;
                             if ((phoneParam.phoneString == null)
                                     || (phoneParam.phoneString.equals(""))) {
-                                this.this$0.phoneString = null;
+                                this.activity.phoneString = null;
                             } else {
-                                this.this$0.phoneString = phoneParam.phoneString;
+                                this.activity.phoneString = phoneParam.phoneString;
                             }
                         }
                         continue;
                     }
                 } else if (useTime > phoneParam.timeString) {
                     useTime = phoneParam.timeString;
-                    this.this$0.weiboon = phoneParam.weiboon;
+                    this.activity.weiboon = phoneParam.weiboon;
                     if ((phoneParam.phoneString == null)
                             || (phoneParam.phoneString.equals(""))) {
-                        this.this$0.phoneString = null;
+                        this.activity.phoneString = null;
                     } else {
-                        this.this$0.phoneString = phoneParam.phoneString;
+                        this.activity.phoneString = phoneParam.phoneString;
                     }
                 }
                 continue;
@@ -207,6 +207,6 @@ class BaseCalendar$15 extends TimerTask {
         }
         // With no candidate found, minclocktime keeps its previous value.
         if (useTime > 0L)
-            this.this$0.minclocktime = useTime;
+            this.activity.minclocktime = useTime;
     }
 }

@@ -6,18 +6,18 @@ import android.os.Message;
  * Sends one what=1 message per step: arg1 counts 1 up to hs−1, then hs down to hs−9.
  */
 class BaseCalendar$19 implements Runnable {
-    final BaseCalendar this$0;
+    final BaseCalendar activity;
     private final BaseCalendar.MessageHandler messageHandler;
 
     BaseCalendar$19(BaseCalendar calendar, BaseCalendar.MessageHandler handler) {
-        this.this$0 = calendar;
+        this.activity = calendar;
         this.messageHandler = handler;
     }
 
     public void run() {
         // Example: screenHeight 800 gives hs 400, so 399 + 10 messages. With 3 ms waits that takes
         // at least about 1.2 s.
-        int hs = this.this$0.screenHeight / 2;
+        int hs = this.activity.screenHeight / 2;
         int hsi = 1;
         while (hsi < hs) {
             Message msg = Message.obtain();

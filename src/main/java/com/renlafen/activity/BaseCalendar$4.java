@@ -8,10 +8,10 @@ import android.util.Log;
 import com.renlafen.common.AppState;
 
 class BaseCalendar$4 extends BroadcastReceiver {
-    final BaseCalendar this$0;
+    final BaseCalendar activity;
 
     BaseCalendar$4(BaseCalendar calendar) {
-        this.this$0 = calendar;
+        this.activity = calendar;
     }
 
     /**

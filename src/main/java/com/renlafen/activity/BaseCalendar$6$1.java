@@ -10,10 +10,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 class BaseCalendar$6$1 implements Runnable {
-    final BaseCalendar$6 this$1;
+    final BaseCalendar$6 ticker;
 
     BaseCalendar$6$1(BaseCalendar$6 outer) {
-        this.this$1 = outer;
+        this.ticker = outer;
     }
 
     /**
@@ -21,15 +21,15 @@ class BaseCalendar$6$1 implements Runnable {
      * timecount restarts from 0.
      */
     public void run() {
-        if (!this.this$1.this$0.ScreenStop) {
-            this.this$1.this$0.timecount += 1L;
+        if (!this.ticker.activity.ScreenStop) {
+            this.ticker.activity.timecount += 1L;
             String str = "";
             char[] time = null;
             if (AppState.musicPlaying) {
-                time = this.this$1.this$0.TIMESTAMP_Format.format(
+                time = this.ticker.activity.TIMESTAMP_Format.format(
                         new Date(System.currentTimeMillis())).toCharArray();
             } else
-                time = this.this$1.this$0.TIMES12_Format.format(
+                time = this.ticker.activity.TIMES12_Format.format(
                         new Date(System.currentTimeMillis())).toCharArray();
             int i = 0;
             // A space is put before every '1' digit: "11:05" shows as " 1 1:05".
@@ -42,10 +42,10 @@ class BaseCalendar$6$1 implements Runnable {
                             .append(time[i]).toString();
                 i += 1;
             }
-            this.this$1.this$0.btnToday.setText(str);
+            this.ticker.activity.btnToday.setText(str);
             if (AppState.snoozeEnabled) {
                 String timestr = "";
-                char[] timefor = this.this$1.this$0.TIMESS_Format.format(
+                char[] timefor = this.ticker.activity.TIMESS_Format.format(
                         new Date(System.currentTimeMillis())).toCharArray();
                 for (char c : timefor) {
                     if (c == '1')
@@ -56,41 +56,41 @@ class BaseCalendar$6$1 implements Runnable {
                                 .append(c).toString();
                 }
 
-                this.this$1.this$0.txtMiss.setText(timestr);
+                this.ticker.activity.txtMiss.setText(timestr);
                 // The separator text flips on every tick, so it blinks with a 2-second period.
-                if (this.this$1.this$0.QisVis)
-                    this.this$1.this$0.txtQuot.setText("\n:");
+                if (this.ticker.activity.QisVis)
+                    this.ticker.activity.txtQuot.setText("\n:");
                 else
-                    this.this$1.this$0.txtQuot.setText("  ");
-                this.this$1.this$0.QisVis = !this.this$1.this$0.QisVis;
+                    this.ticker.activity.txtQuot.setText("  ");
+                this.ticker.activity.QisVis = !this.ticker.activity.QisVis;
             }
 
             if ((AppState.refreshIntervalSeconds > 0L) &&
                     (AppState.showWeatherEnabled)
-                    && (this.this$1.this$0.viewFlipper != null)
-                    && (this.this$1.this$0.viewFlipper.getChildCount() > 1)) {
+                    && (this.ticker.activity.viewFlipper != null)
+                    && (this.ticker.activity.viewFlipper.getChildCount() > 1)) {
                 // The flipper advances once every refreshIntervalSeconds ticks. The reset to 0
                 // followed by the increment makes the count start again at 1.
-                if (this.this$1.this$0.mtLoopCount == AppState.refreshIntervalSeconds) {
-                    this.this$1.this$0.mtLoopCount = 0;
+                if (this.ticker.activity.mtLoopCount == AppState.refreshIntervalSeconds) {
+                    this.ticker.activity.mtLoopCount = 0;
 
-                    this.this$1.this$0.viewFlipper.setInAnimation(
-                            this.this$1.this$0.mContext, R.anim.left_in);
-                    this.this$1.this$0.viewFlipper.setOutAnimation(
-                            this.this$1.this$0.mContext, R.anim.left_out);
-                    this.this$1.this$0.viewFlipper.showPrevious();
-                    this.this$1.this$0.LoadBackgroundSL(false);
+                    this.ticker.activity.viewFlipper.setInAnimation(
+                            this.ticker.activity.mContext, R.anim.left_in);
+                    this.ticker.activity.viewFlipper.setOutAnimation(
+                            this.ticker.activity.mContext, R.anim.left_out);
+                    this.ticker.activity.viewFlipper.showPrevious();
+                    this.ticker.activity.LoadBackgroundSL(false);
                 }
-                this.this$1.this$0.mtLoopCount += 1;
+                this.ticker.activity.mtLoopCount += 1;
             }
             // InitWeather makes this label be built once. The periodic refresh below clears it to
             // rebuild the label with new data.
             if ((AppState.notificationEnabled)
                     && (AppState.debugMode)
-                    && (!this.this$1.this$0.InitWeather)
+                    && (!this.ticker.activity.InitWeather)
                     && (AppState.countryName != null)
                     && (!AppState.countryName.equals(""))) {
-                this.this$1.this$0.InitWeather = true;
+                this.ticker.activity.InitWeather = true;
                 if (AppState.celsiusEnabled) {
                     String countryName = AppState.countryName;
                     // A name starting with a character in the range 一-龥 keeps 6 characters, others
@@ -110,106 +110,106 @@ class BaseCalendar$6$1 implements Runnable {
                                     .append("...").toString();
 
                     }
-                    this.this$1.this$0.txtLoctaion.setText(new StringBuilder(String
+                    this.ticker.activity.txtLoctaion.setText(new StringBuilder(String
                             .valueOf(countryName)).append(" ")
                             .append(AppState.currentWeather.getCur())
                             .append(" ")
                             .append(AppState.currentWeather.getCondition())
                             .append(" ")
-                            .append(AppState.currentWeather.getMax(this.this$1.this$0))
+                            .append(AppState.currentWeather.getMax(this.ticker.activity))
                             .append(" ")
-                            .append(AppState.currentWeather.getMin(this.this$1.this$0))
+                            .append(AppState.currentWeather.getMin(this.ticker.activity))
                             .toString());
                 } else
-                    this.this$1.this$0.txtLoctaion.setText(new StringBuilder(String
+                    this.ticker.activity.txtLoctaion.setText(new StringBuilder(String
                             .valueOf(AppState.currentWeather.getCur()))
                             .append(" ")
                             .append(AppState.currentWeather.getCondition())
                             .append(" ")
-                            .append(AppState.currentWeather.getMax(this.this$1.this$0))
+                            .append(AppState.currentWeather.getMax(this.ticker.activity))
                             .append(" ")
-                            .append(AppState.currentWeather.getMin(this.this$1.this$0))
+                            .append(AppState.currentWeather.getMin(this.ticker.activity))
                             .toString());
             }
             // The weather and wake-lock intervals, counted in ticks, depend on locationEnabled. $4
             // clears it while the device is plugged in.
             if (!AppState.locationEnabled) {
                 if (AppState.clockStyleIndex > 0) {
-                    if ((this.this$1.this$0.timecount % AppState.clockStyleIndex) == 0) {
-                        this.this$1.this$0.getWeatherInfo();
-                        this.this$1.this$0.InitWeather = false;
+                    if ((this.ticker.activity.timecount % AppState.clockStyleIndex) == 0) {
+                        this.ticker.activity.getWeatherInfo();
+                        this.ticker.activity.InitWeather = false;
                     }
                 }
                 if (AppState.selectedThemeIndex > 0) {
                     // The wake lock is kept while clock is set. It is released once, and nulled so
                     // the release cannot repeat.
-                    if ((this.this$1.this$0.mWakeLock != null)
-                            && (!this.this$1.this$0.clock)) {
-                        if ((this.this$1.this$0.timecount % AppState.selectedThemeIndex) == 0) {
-                            this.this$1.this$0.mWakeLock.release();
-                            this.this$1.this$0.mWakeLock = null;
+                    if ((this.ticker.activity.mWakeLock != null)
+                            && (!this.ticker.activity.clock)) {
+                        if ((this.ticker.activity.timecount % AppState.selectedThemeIndex) == 0) {
+                            this.ticker.activity.mWakeLock.release();
+                            this.ticker.activity.mWakeLock = null;
                         }
                     }
                 }
             } else {
                 if (AppState.snoozeCount > 0) {
-                    if ((this.this$1.this$0.timecount % AppState.snoozeCount) == 0) {
-                        this.this$1.this$0.getWeatherInfo();
-                        this.this$1.this$0.InitWeather = false;
+                    if ((this.ticker.activity.timecount % AppState.snoozeCount) == 0) {
+                        this.ticker.activity.getWeatherInfo();
+                        this.ticker.activity.InitWeather = false;
                     }
                 }
                 if ((AppState.currentAlarmIndex > 0)
-                        && (this.this$1.this$0.mWakeLock != null)
-                        && (!this.this$1.this$0.clock)) {
-                    if ((this.this$1.this$0.timecount % AppState.currentAlarmIndex) == 0) {
-                        this.this$1.this$0.mWakeLock.release();
-                        this.this$1.this$0.mWakeLock = null;
+                        && (this.ticker.activity.mWakeLock != null)
+                        && (!this.ticker.activity.clock)) {
+                    if ((this.ticker.activity.timecount % AppState.currentAlarmIndex) == 0) {
+                        this.ticker.activity.mWakeLock.release();
+                        this.ticker.activity.mWakeLock = null;
                     }
                 }
             }
             // The next-alarm label is filled once per minclocktime. Initclocktime stops it being
             // rebuilt every second.
-            if ((this.this$1.this$0.minclocktime <= 0L)
-                    || (this.this$1.this$0.Initclocktime))
+            if ((this.ticker.activity.minclocktime <= 0L)
+                    || (this.ticker.activity.Initclocktime))
                 return;
-            String[] weekStrings = { this.this$1.this$0.getString(R.string.cal_sunday),
-                    this.this$1.this$0.getString(R.string.cal_monday),
-                    this.this$1.this$0.getString(R.string.cal_tuesday),
-                    this.this$1.this$0.getString(R.string.cal_wednesday),
-                    this.this$1.this$0.getString(R.string.cal_thursday),
-                    this.this$1.this$0.getString(R.string.cal_friday),
-                    this.this$1.this$0.getString(R.string.cal_saturday) };
+            String[] weekStrings = { this.ticker.activity.getString(R.string.cal_sunday),
+                    this.ticker.activity.getString(R.string.cal_monday),
+                    this.ticker.activity.getString(R.string.cal_tuesday),
+                    this.ticker.activity.getString(R.string.cal_wednesday),
+                    this.ticker.activity.getString(R.string.cal_thursday),
+                    this.ticker.activity.getString(R.string.cal_friday),
+                    this.ticker.activity.getString(R.string.cal_saturday) };
             Calendar nowtimecalendar = Calendar.getInstance();
-            nowtimecalendar.setTimeInMillis(this.this$1.this$0.minclocktime);
+            nowtimecalendar.setTimeInMillis(this.ticker.activity.minclocktime);
             // DAY_OF_WEEK 1 (Sunday) maps to index 0 of weekStrings.
             int id = nowtimecalendar.get(Calendar.DAY_OF_WEEK) - 1;
-            this.this$1.this$0.clarmText.setVisibility(View.VISIBLE);
-            this.this$1.this$0.baseclarm.setVisibility(View.VISIBLE);
-            this.this$1.this$0.alarmphone.setVisibility(View.VISIBLE);
+            this.ticker.activity.clarmText.setVisibility(View.VISIBLE);
+            this.ticker.activity.baseclarm.setVisibility(View.VISIBLE);
+            this.ticker.activity.alarmphone.setVisibility(View.VISIBLE);
             if ((AppState.weiboPosting)
-                    || (this.this$1.this$0.locale.getCountry().equals(
+                    || (this.ticker.activity.locale.getCountry().equals(
                             "TW"))) {
-                this.this$1.this$0.weibo.setVisibility(View.VISIBLE);
-                if (!this.this$1.this$0.weiboon) {
-                    this.this$1.this$0.weibo.setAlpha(50);
+                this.ticker.activity.weibo.setVisibility(View.VISIBLE);
+                if (!this.ticker.activity.weiboon) {
+                    this.ticker.activity.weibo.setAlpha(50);
                 }
             } else {
-                this.this$1.this$0.weibo.setVisibility(View.GONE);
+                this.ticker.activity.weibo.setVisibility(View.GONE);
             }
-            this.this$1.this$0.clarmText.setText(weekStrings[id]
+            this.ticker.activity.clarmText.setText(weekStrings[id]
                     + " "
-                    + this.this$1.this$0.TIMESTAMP_Format.format(nowtimecalendar
+                    + this.ticker.activity.TIMESTAMP_Format.format(nowtimecalendar
                             .getTime()));
-            this.this$1.this$0.Initclocktime = true;
+            this.ticker.activity.Initclocktime = true;
             // The call icon is dimmed when the next alarm has no phone number.
-            if (this.this$1.this$0.phoneString == null) {
-                this.this$1.this$0.alarmphone.setAlpha(50);
+            if (this.ticker.activity.phoneString == null) {
+                this.ticker.activity.alarmphone.setAlpha(50);
             } else {
-                this.this$1.this$0.alarmphone.setAlpha(250);
+                this.ticker.activity.alarmphone.setAlpha(250);
             }
 
         } else {
-            this.this$1.this$0.timecount = 0L;
+            this.ticker.activity.timecount = 0L;
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.renlafen.activity;
 
 class BaseCalendar$6 implements Runnable {
-    final BaseCalendar this$0;
+    final BaseCalendar activity;
 
     BaseCalendar$6(BaseCalendar calendar) {
-        this.this$0 = calendar;
+        this.activity = calendar;
     }
 
     /**
@@ -12,8 +12,8 @@ class BaseCalendar$6 implements Runnable {
      * short and does not end the loop.
      */
     public void run() {
-        while (this.this$0.runFlag) {
-            this.this$0.runOnUiThread(new BaseCalendar$6$1(this));
+        while (this.activity.runFlag) {
+            this.activity.runOnUiThread(new BaseCalendar$6$1(this));
 
             try {
                 Thread.sleep(1000L);

@@ -11,11 +11,11 @@ import com.renlafen.common.AppState;
  */
 class EditAlarmClock$1 extends Handler {
 
-	final EditAlarmClock this$0;
+	final EditAlarmClock activity;
 
 	EditAlarmClock$1(EditAlarmClock activity, Looper looper) {
 		super(looper);
-		this$0 = activity;
+		this.activity = activity;
 	}
 
 	// 选择联系人后刷新电话显示
@@ -27,7 +27,7 @@ class EditAlarmClock$1 extends Handler {
 			EditAlarmClock.clockParam.phoneName = AppState.weatherSummary;
 			EditAlarmClock.clockParam.phoneString = AppState.weatherIcon;
 
-			this$0.pa.updateView(AppState.weatherSummary, AppState.weatherIcon);
+			activity.pa.updateView(AppState.weatherSummary, AppState.weatherIcon);
 			break;
 		default:
 			break;

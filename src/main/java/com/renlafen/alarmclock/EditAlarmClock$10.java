@@ -7,14 +7,14 @@ import android.view.View;
  */
 class EditAlarmClock$10 implements View.OnClickListener {
 
-	final EditAlarmClock this$0;
+	final EditAlarmClock activity;
 
 	EditAlarmClock$10(EditAlarmClock activity) {
-		this$0 = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		this$0.popwindow.dismiss();
+		activity.popwindow.dismiss();
 	}
 }

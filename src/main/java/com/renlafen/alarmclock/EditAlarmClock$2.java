@@ -7,15 +7,15 @@ import android.view.View;
  */
 class EditAlarmClock$2 implements View.OnClickListener {
 
-	final EditAlarmClock this$0;
+	final EditAlarmClock activity;
 
 	EditAlarmClock$2(EditAlarmClock activity) {
-		this$0 = activity;
+		this.activity = activity;
 	}
 
 	// 返回闹钟页面
 	@Override
 	public void onClick(View v) {
-		this$0.GoBack();
+		activity.GoBack();
 	}
 }

@@ -9,17 +9,17 @@ import com.renlafen.common.AppState;
 
 class EditAlarmClock$3 implements View.OnClickListener {
 
-	final EditAlarmClock this$0;
+	final EditAlarmClock activity;
 
 	EditAlarmClock$3(EditAlarmClock activity) {
-		this$0 = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// A missing or non-positive time blocks storing and only shows a prompt.
 		if(EditAlarmClock.clockParam.timeString ==null || EditAlarmClock.clockParam.timeString<=0){
-			new AlertDialog.Builder(this$0)
+			new AlertDialog.Builder(activity)
 			.setTitle("                                                                                                                                   ")
 			.setMessage("请选择闹钟时间")
 			.setPositiveButton("确定", null).show();
@@ -27,7 +27,7 @@ class EditAlarmClock$3 implements View.OnClickListener {
 		// An existing alarm that was on is cancelled first, so a changed time or day does not
 		// leave its old registration pending.
 		if (AppState.weatherRequested && EditAlarmClock.clockParam.isOpen)
-			this$0.CancelAlarm();
+			activity.CancelAlarm();
 		EditAlarmClock.clockParam.isOpen = AppState.keepScreenOn;
 		EditAlarmClock.clockParam.voLume = AppState.cacheVersion;
 		EditAlarmClock.clockParam.weiboon = AppState.weiboSendEnabled;
@@ -38,23 +38,23 @@ class EditAlarmClock$3 implements View.OnClickListener {
 		if (!AppState.weatherRequested) {
 			//设置闹钟ID
 			int idClock = 0;
-			for (ClockSetParam clockparam : this$0.itmesList) {
+			for (ClockSetParam clockparam : activity.itmesList) {
 				if (clockparam.clockID > idClock) {
 					idClock = clockparam.clockID;
 				}
 			}
 			EditAlarmClock.clockParam.clockID = idClock + 1;
-			this$0.itmesList.add(EditAlarmClock.clockParam);
+			activity.itmesList.add(EditAlarmClock.clockParam);
 		} else
-			this$0.itmesList.set(AppState.temperatureUnit, EditAlarmClock.clockParam);
+			activity.itmesList.set(AppState.temperatureUnit, EditAlarmClock.clockParam);
 		ClockBean alarmclockbean = new ClockBean();
-		alarmclockbean.setClockItem(this$0.itmesList);
+		alarmclockbean.setClockItem(activity.itmesList);
 		// The list is saved before the alarm is registered and the screen closes.
 		CommonUtils
-				.putGlobalString(this$0, "clockitem",
+				.putGlobalString(activity, "clockitem",
 						alarmclockbean.toJsonStr());
-		this$0.SaveAlarm();
-		this$0.GoBack();
+		activity.SaveAlarm();
+		activity.GoBack();
 		}
 	}
 }

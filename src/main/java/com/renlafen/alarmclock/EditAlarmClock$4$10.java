@@ -6,10 +6,10 @@ import android.widget.EditText;
 class EditAlarmClock$4$10 implements android.content.DialogInterface.OnClickListener {
 
 	private final EditText editText;
-	final EditAlarmClock$4 this$1;
+	final EditAlarmClock$4 itemClickListener;
 
 	EditAlarmClock$4$10(EditAlarmClock$4 itemClickListener, EditText edittext) {
-		this$1 = itemClickListener;
+		this.itemClickListener = itemClickListener;
 		editText = edittext;
 	}
 
@@ -20,6 +20,6 @@ class EditAlarmClock$4$10 implements android.content.DialogInterface.OnClickList
 		if (!editText.getText().toString().equals(""))
 			EditAlarmClock.clockParam.txtString = editText
 					.getText().toString();
-		this$1.this$0.eaca.RefshName(EditAlarmClock.clockParam.txtString);
+		itemClickListener.activity.eaca.RefshName(EditAlarmClock.clockParam.txtString);
 	}
 }

@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 class EditAlarmClock$4$11 implements android.content.DialogInterface.OnClickListener {
 
-		final EditAlarmClock$4 this$1;
+		final EditAlarmClock$4 itemClickListener;
 
 		EditAlarmClock$4$11(EditAlarmClock$4 itemClickListener) {
-			this$1 = itemClickListener;
+			this.itemClickListener = itemClickListener;
 		}
 
 		@Override
         public void onClick(DialogInterface dialog, int which) {
 			
 			// Cancel shows the current name again without changing it.
-			this$1.this$0.eaca.RefshName(EditAlarmClock.clockParam.txtString);
+			itemClickListener.activity.eaca.RefshName(EditAlarmClock.clockParam.txtString);
 		}
 	}

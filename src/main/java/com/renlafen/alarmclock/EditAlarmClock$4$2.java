@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 class EditAlarmClock$4$2 implements android.content.DialogInterface.OnCancelListener {
 
-		final EditAlarmClock$4 this$1;
+		final EditAlarmClock$4 itemClickListener;
 
 		EditAlarmClock$4$2(EditAlarmClock$4 itemClickListener) {
-			this$1 = itemClickListener;
+			this.itemClickListener = itemClickListener;
 		}
 
 		@Override
         public void onCancel(DialogInterface dialog) {
 			
 			// Redraws the repeat row from clockParam.isReClock when the dialog is dismissed.
-			this$1.this$0.eaca.RefshReclcok(EditAlarmClock.clockParam.isReClock);
+			itemClickListener.activity.eaca.RefshReclcok(EditAlarmClock.clockParam.isReClock);
 
 		}
 

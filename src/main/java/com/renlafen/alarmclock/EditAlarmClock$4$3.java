@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class EditAlarmClock$4$3 implements android.content.DialogInterface.OnMultiChoiceClickListener {
 
-		final EditAlarmClock$4 this$1;
+		final EditAlarmClock$4 itemClickListener;
 
 		EditAlarmClock$4$3(EditAlarmClock$4 itemClickListener) {
-			this$1 = itemClickListener;
+			this.itemClickListener = itemClickListener;
 		}
 
 		/**

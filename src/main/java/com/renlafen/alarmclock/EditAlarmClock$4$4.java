@@ -7,15 +7,15 @@ import android.content.DialogInterface;
  */
 class EditAlarmClock$4$4 implements android.content.DialogInterface.OnClickListener {
 
-	final EditAlarmClock$4 this$1;
+	final EditAlarmClock$4 itemClickListener;
 
 	EditAlarmClock$4$4(EditAlarmClock$4 itemClickListener) {
-		this$1 = itemClickListener;
+		this.itemClickListener = itemClickListener;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		boolean[] areaState = this$1.this$0.areaState;
+		boolean[] areaState = itemClickListener.activity.areaState;
 		int count = 0;
 		for (int i = 0; i < areaState.length; i++) {
 			if (areaState[i])
@@ -27,6 +27,6 @@ class EditAlarmClock$4$4 implements android.content.DialogInterface.OnClickListe
 			if (areaState[i])
 				days[n++] = i;
 		}
-		this$1.this$0.eaca.RefshReclcok(days);
+		itemClickListener.activity.eaca.RefshReclcok(days);
 	}
 }

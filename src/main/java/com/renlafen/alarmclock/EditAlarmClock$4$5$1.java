@@ -12,17 +12,17 @@ class EditAlarmClock$4$5$1 implements android.content.DialogInterface.OnClickLis
 			R.raw.bubbles, R.raw.classic, R.raw.clockbell, R.raw.crickets,
 			R.raw.faxmachine, R.raw.oldtelephone, R.raw.roostercall,
 			R.raw.schoolbell };
-	final EditAlarmClock$4$5 this$2;
+	final EditAlarmClock$4$5 sourceListener;
 	private final String[] bellNames;
 
 	EditAlarmClock$4$5$1(EditAlarmClock$4$5 sourceListener, String[] bellNames) {
-		this$2 = sourceListener;
+		this.sourceListener = sourceListener;
 		this.bellNames = bellNames;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		EditAlarmClock activity = this$2.this$1.this$0;
+		EditAlarmClock activity = sourceListener.itemClickListener.activity;
 		EditAlarmClock.clockParam.bellPath = ContentResolver.SCHEME_ANDROID_RESOURCE
 				+ "://" + activity.getPackageName() + "/" + bells[which];
 		activity.eaca.RefshBell(bellNames[which]);

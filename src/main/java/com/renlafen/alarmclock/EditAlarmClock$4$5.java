@@ -11,17 +11,17 @@ import android.media.RingtoneManager;
  */
 class EditAlarmClock$4$5 implements android.content.DialogInterface.OnClickListener {
 
-	final EditAlarmClock$4 this$1;
+	final EditAlarmClock$4 itemClickListener;
 	private final String[] bellNames;
 
 	EditAlarmClock$4$5(EditAlarmClock$4 itemClickListener, String[] bellNames) {
-		this$1 = itemClickListener;
+		this.itemClickListener = itemClickListener;
 		this.bellNames = bellNames;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		EditAlarmClock activity = this$1.this$0;
+		EditAlarmClock activity = itemClickListener.activity;
 		if (which == 0) {
 			int checked = -1;
 			for (int i = 0; i < bellNames.length; i++) {

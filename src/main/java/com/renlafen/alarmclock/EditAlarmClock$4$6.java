@@ -8,14 +8,14 @@ import android.content.DialogInterface;
  */
 class EditAlarmClock$4$6 implements android.content.DialogInterface.OnClickListener {
 
-	final EditAlarmClock$4 this$1;
+	final EditAlarmClock$4 itemClickListener;
 
 	EditAlarmClock$4$6(EditAlarmClock$4 itemClickListener) {
-		this$1 = itemClickListener;
+		this.itemClickListener = itemClickListener;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		this$1.this$0.eaca.RefshSleepTime(which);
+		itemClickListener.activity.eaca.RefshSleepTime(which);
 	}
 }

@@ -14,11 +14,11 @@ import java.util.Calendar;
  */
 class EditAlarmClock$4 implements AdapterView.OnItemClickListener {
 
-	final EditAlarmClock this$0;
+	final EditAlarmClock activity;
 	private final String[] bellNames;
 
 	EditAlarmClock$4(EditAlarmClock activity, String[] listStrings6, String[] bellNames) {
-		this$0 = activity;
+		this.activity = activity;
 		this.bellNames = bellNames;
 	}
 
@@ -28,47 +28,47 @@ class EditAlarmClock$4 implements AdapterView.OnItemClickListener {
 		case 0:
 			// The picker opens at the alarm's time, or at the current time when none is set.
 			if (EditAlarmClock.clockParam.timeString != null)
-				this$0.mCalendar.setTimeInMillis(EditAlarmClock.clockParam.timeString);
+				activity.mCalendar.setTimeInMillis(EditAlarmClock.clockParam.timeString);
 			else
-				this$0.mCalendar.setTimeInMillis(System.currentTimeMillis());
-			new TimePickerDialog(this$0, new EditAlarmClock$4$1(this,
+				activity.mCalendar.setTimeInMillis(System.currentTimeMillis());
+			new TimePickerDialog(activity, new EditAlarmClock$4$1(this,
 					(ViewEditClockHolder) view.getTag()),
-					this$0.mCalendar.get(Calendar.HOUR_OF_DAY),
-					this$0.mCalendar.get(Calendar.MINUTE), true).show();
+					activity.mCalendar.get(Calendar.HOUR_OF_DAY),
+					activity.mCalendar.get(Calendar.MINUTE), true).show();
 			break;
 		case 1:
 			// areaState is ticked in place by the dialog; OK turns it into isReClock.
-			for (int i = 0; i < this$0.areaState.length; i++)
-				this$0.areaState[i] = false;
+			for (int i = 0; i < activity.areaState.length; i++)
+				activity.areaState[i] = false;
 			if (EditAlarmClock.clockParam.isReClock != null)
 				for (int day : EditAlarmClock.clockParam.isReClock)
-					this$0.areaState[day] = true;
-			new AlertDialog.Builder(this$0)
+					activity.areaState[day] = true;
+			new AlertDialog.Builder(activity)
 					.setTitle(R.string.repeat)
 					.setOnCancelListener(new EditAlarmClock$4$2(this))
-					.setMultiChoiceItems(this$0.days, this$0.areaState,
+					.setMultiChoiceItems(activity.days, activity.areaState,
 							new EditAlarmClock$4$3(this))
 					.setPositiveButton(R.string.ok, new EditAlarmClock$4$4(this))
 					.setNegativeButton(R.string.cancel, null).show();
 			break;
 		case 2:
 			// Built-in sounds, a system ringtone (request 1) or an audio file (request 2).
-			new AlertDialog.Builder(this$0)
+			new AlertDialog.Builder(activity)
 					.setTitle(R.string.choose_the_bell_source)
-					.setItems(new String[] { this$0.getString(R.string.buildin),
-							this$0.getString(R.string.ring),
-							this$0.getString(R.string.music_library) },
+					.setItems(new String[] { activity.getString(R.string.buildin),
+							activity.getString(R.string.ring),
+							activity.getString(R.string.music_library) },
 							new EditAlarmClock$4$5(this, bellNames)).show();
 			break;
 		case 3:
-			new AlertDialog.Builder(this$0)
+			new AlertDialog.Builder(activity)
 					.setTitle(R.string.nap)
-					.setItems(this$0.sleeps, new EditAlarmClock$4$6(this)).show();
+					.setItems(activity.sleeps, new EditAlarmClock$4$6(this)).show();
 			break;
 		case 5:
-			EditText editText = new EditText(this$0);
+			EditText editText = new EditText(activity);
 			editText.setText(EditAlarmClock.clockParam.txtString);
-			new AlertDialog.Builder(this$0)
+			new AlertDialog.Builder(activity)
 					.setTitle(R.string.name)
 					.setView(editText)
 					.setPositiveButton(R.string.ok, new EditAlarmClock$4$10(this, editText))

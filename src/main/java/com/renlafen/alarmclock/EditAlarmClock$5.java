@@ -10,16 +10,16 @@ import android.widget.AdapterView;
  */
 class EditAlarmClock$5 implements AdapterView.OnItemClickListener {
 
-	final EditAlarmClock this$0;
+	final EditAlarmClock activity;
 
 	EditAlarmClock$5(EditAlarmClock activity) {
-		this$0 = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(Intent.ACTION_PICK,
 				ContactsContract.Contacts.CONTENT_URI);
-		this$0.startActivityForResult(intent, 3);
+		activity.startActivityForResult(intent, 3);
 	}
 }

@@ -10,17 +10,17 @@ import android.widget.AdapterView;
  */
 class EditAlarmClock$6 implements AdapterView.OnItemClickListener {
 
-	final EditAlarmClock this$0;
+	final EditAlarmClock activity;
 
 	EditAlarmClock$6(EditAlarmClock activity) {
-		this$0 = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (position == 1) {
-			Intent intent = new Intent(this$0, WeiboContent.class);
-			this$0.startActivityForResult(intent, 16);
+			Intent intent = new Intent(activity, WeiboContent.class);
+			activity.startActivityForResult(intent, 16);
 		}
 	}
 }

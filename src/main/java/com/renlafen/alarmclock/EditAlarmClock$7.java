@@ -8,14 +8,14 @@ import android.widget.AdapterView;
  */
 class EditAlarmClock$7 implements AdapterView.OnItemClickListener {
 
-	final EditAlarmClock this$0;
+	final EditAlarmClock activity;
 
 	EditAlarmClock$7(EditAlarmClock activity, DeleteAlarmClockAdapter adapter) {
-		this$0 = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		this$0.popView();
+		activity.popView();
 	}
 }

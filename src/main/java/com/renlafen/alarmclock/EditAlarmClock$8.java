@@ -10,21 +10,21 @@ import java.util.Calendar;
  */
 class EditAlarmClock$8 implements TimePickerDialog.OnTimeSetListener {
 
-	final EditAlarmClock this$0;
+	final EditAlarmClock activity;
 
 	EditAlarmClock$8(EditAlarmClock activity) {
-		this$0 = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-		this$0.mCalendar.setTimeInMillis(System.currentTimeMillis());
-		this$0.mCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-		this$0.mCalendar.set(Calendar.MINUTE, minute);
-		this$0.mCalendar.set(Calendar.SECOND, 0);
-		this$0.mCalendar.set(Calendar.MILLISECOND, 0);
-		EditAlarmClock.clockParam.timeString = this$0.mCalendar.getTimeInMillis();
-		this$0.mTextView.setText(this$0.TIMES24_Format
+		activity.mCalendar.setTimeInMillis(System.currentTimeMillis());
+		activity.mCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+		activity.mCalendar.set(Calendar.MINUTE, minute);
+		activity.mCalendar.set(Calendar.SECOND, 0);
+		activity.mCalendar.set(Calendar.MILLISECOND, 0);
+		EditAlarmClock.clockParam.timeString = activity.mCalendar.getTimeInMillis();
+		activity.mTextView.setText(activity.TIMES24_Format
 				.format(EditAlarmClock.clockParam.timeString));
 	}
 }

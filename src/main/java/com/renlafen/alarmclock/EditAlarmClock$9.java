@@ -12,20 +12,20 @@ import com.renlafen.common.AppState;
  */
 class EditAlarmClock$9 implements View.OnClickListener {
 
-	final EditAlarmClock this$0;
+	final EditAlarmClock activity;
 
 	EditAlarmClock$9(EditAlarmClock activity, View view) {
-		this$0 = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		this$0.CancelAlarm();
-		this$0.itmesList.remove(AppState.temperatureUnit);
+		activity.CancelAlarm();
+		activity.itmesList.remove(AppState.temperatureUnit);
 		ClockBean alarmclockbean = new ClockBean();
-		alarmclockbean.setClockItem(this$0.itmesList);
-		CommonUtils.putGlobalString(this$0, "clockitem", alarmclockbean.toJsonStr());
-		this$0.popwindow.dismiss();
-		this$0.GoBack();
+		alarmclockbean.setClockItem(activity.itmesList);
+		CommonUtils.putGlobalString(activity, "clockitem", alarmclockbean.toJsonStr());
+		activity.popwindow.dismiss();
+		activity.GoBack();
 	}
 }

@@ -14,11 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
-import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -27,9 +23,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import com.renlafen.alarmclock.AlarmReceiver;
-import com.renlafen.alarmclock.ClockSetParam;
-import com.renlafen.bean.ClockBean;
 import com.renlafen.clock.TabBar;
 
 import java.io.File;
@@ -38,18 +31,13 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBitmapFactory;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** The "shizhong" theme: the hands clock ClockArrow, reached through the start chain. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,31 +147,5 @@ public class ClockArrowTest {
         assertTrue(!screen.isFinishing());
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void aBellThatCannotPlayRingsTheDefaultAlarmSound() throws Exception {
-        ClockSetParam alarm = new ClockSetParam();
-        alarm.clockID = 3;
-        alarm.timeString = System.currentTimeMillis();
-        alarm.isReClock = new int[0];
-        alarm.voLume = 60;
-        alarm.bellPath = Uri.fromFile(new File(app.getCacheDir(), "gone.mp3")).toString(); // no such file
-        ClockBean bean = new ClockBean();
-        bean.setClockItem(Collections.singletonList(alarm));
-        app.getSharedPreferences("com_renlafen_glob", Context.MODE_PRIVATE).edit()
-                .putString("clockitem", bean.toJsonStr()).commit();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app,
-                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new ShadowMediaPlayer.MediaInfo(1000, 0));
-
-        app.sendBroadcast(new Intent(app, AlarmReceiver.class).putExtra("clockid", 3));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent ring = shadowOf((Application) app).getNextStartedActivity();
-        ActivityController<ClockArrow> screen = Robolectric.buildActivity(ClockArrow.class, ring).setup();
-        try {
-            assertTrue(screen.get().mMediaMusic != null && screen.get().mMediaMusic.isPlaying());
-        } finally {
-            screen.pause().stop().destroy();
-        }
     }
 }

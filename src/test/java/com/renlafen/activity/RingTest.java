@@ -241,6 +241,7 @@ public class RingTest {
                 RingtoneManager.TYPE_ALARM)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         assertTrue(((CoolClock) ring("default")).mMediaMusic.isPlaying());
         assertTrue(((BaseCalendar) ring("LCD")).mMediaMusic.isPlaying());
+        assertTrue(((ClockArrow) ring("shizhong")).mMediaMusic.isPlaying());
     }
 
     @Test

@@ -31,13 +31,13 @@ public class ClockTheFirstdayOfWeek extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.theweekof_view);
 		
-        // Row 0 is Sunday and row 1 is Monday. The map key "item" must match the from-array given
-        // to SimpleAdapter.
+        // Row 0 is Monday and row 1 is Sunday, the order FirstDayItemClickListener reads. The map
+        // key "item" must match the from-array given to SimpleAdapter.
         weekItems = new ArrayList<HashMap<String, String>>();
         HashMap<String, String> itemFirst = new HashMap<String, String>();
         HashMap<String, String> itemSecond = new HashMap<String, String>();
-        itemFirst.put("item", getString(R.string.theweek_firstday_sunday));
-        itemSecond.put("item", getString(R.string.theweek_firstday_monday));
+        itemFirst.put("item", getString(R.string.theweek_firstday_monday));
+        itemSecond.put("item", getString(R.string.theweek_firstday_sunday));
         weekItems.add(itemFirst);
         weekItems.add(itemSecond);
         
@@ -52,6 +52,8 @@ public class ClockTheFirstdayOfWeek extends Activity {
         weekListView = (CornerListView)this.findViewById(R.id.listview);
         weekListView.setOnItemClickListener(   			
     			new FirstDayItemClickListener(this));
+        // Before setItemChecked: setAdapter clears the check states.
+        weekListView.setAdapter(adapter);
         
         SharedPreferences prefs = getSharedPreferences(
                 "com_renlafen_glob",
@@ -71,7 +73,6 @@ public class ClockTheFirstdayOfWeek extends Activity {
         	weekListView.setItemChecked(0, true);
         }
         weekListView.setFocusable(true);
-        weekListView.setAdapter(adapter);
 	}
 	
 	@Override

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 /**
  * Adapter for the switch rows. Rows 0 to 3 show on or off from the flags given at construction.
- * The click listeners change the visible layout directly and do not update these flags.
+ * The click listeners change the visible layout directly and update these flags with it.
  */
 public final class SwitchListAdapter extends BaseAdapter {
     private String[] items;
-    private boolean slideLightEnabled;
-    private boolean sliderBackgroundEnabled;
-    private boolean shakeSleepEnabled;
-    private boolean flashlightEnabled;
+    boolean slideLightEnabled;
+    boolean sliderBackgroundEnabled;
+    boolean shakeSleepEnabled;
+    boolean flashlightEnabled;
     private android.view.View.OnClickListener disableSwitchListener;
     private android.view.View.OnClickListener enableSwitchListener;
     Context context;

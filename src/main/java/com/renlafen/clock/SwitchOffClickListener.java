@@ -36,21 +36,25 @@ final class SwitchOffClickListener
         case 0:
             CommonUtils.putGlobalBoolean(adapter.context, "slidelight", true);
             AppState.animationEnabled = true;
+            adapter.slideLightEnabled = true;
             break;
 
         case 1:
             CommonUtils.putGlobalBoolean(adapter.context, "sliderbackground", true);
             AppState.fullscreenEnabled = true;
+            adapter.sliderBackgroundEnabled = true;
             break;
 
         case 2:
             CommonUtils.putGlobalBoolean(adapter.context, "shakesleep", true);
             AppState.onboardingShown = true;
+            adapter.shakeSleepEnabled = true;
             break;
 
         case 3:
             CommonUtils.putGlobalBoolean(adapter.context, "flashlight", true);
             AppState.autoStartEnabled = true;
+            adapter.flashlightEnabled = true;
             break;
 
         case 4:

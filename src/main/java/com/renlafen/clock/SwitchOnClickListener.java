@@ -37,21 +37,25 @@ final class SwitchOnClickListener
         case 0:
             CommonUtils.putGlobalBoolean(adapter.context, "slidelight", false);
             AppState.animationEnabled = false;
+            adapter.slideLightEnabled = false;
             break;
 
         case 1:
             CommonUtils.putGlobalBoolean(adapter.context, "sliderbackground", false);
             AppState.fullscreenEnabled = false;
+            adapter.sliderBackgroundEnabled = false;
             break;
 
         case 2:
             CommonUtils.putGlobalBoolean(adapter.context, "shakesleep", false);
             AppState.onboardingShown = false;
+            adapter.shakeSleepEnabled = false;
             break;
 
         case 3:
             CommonUtils.putGlobalBoolean(adapter.context, "flashlight", false);
             AppState.autoStartEnabled = false;
+            adapter.flashlightEnabled = false;
             break;
 
         case 4:

@@ -35,7 +35,6 @@ final class ShareMenuListener implements View.OnClickListener
 					Uri.fromFile(new File(this.parent.bell.currentFile
 							.getPath())));
 			localIntent.setType("audio/*");
-			localIntent.setType("message/rfc882");
 			localIntent.putExtra("android.intent.extra.SUBJECT", " ");
 			localIntent.putExtra("android.intent.extra.TEXT", " ");
 			this.parent.bell.startActivity(Intent.createChooser(localIntent, ""));

@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -165,12 +166,27 @@ public class SettingsTest {
     public void gestureSwitchIsSavedAndReadAtStart() throws Exception {
         AppState.animationEnabled = true;
         GesturesSet gestures = Robolectric.buildActivity(GesturesSet.class).setup().get();
-        ((SwitchItemHolder) row((ListView) gestures.findViewById(R.id.listview), 0).getTag()).onLayout.performClick();
+        ListView list = (ListView) gestures.findViewById(R.id.listview);
+        ((SwitchItemHolder) row(list, 0).getTag()).onLayout.performClick();
         assertFalse(prefs.getBoolean("slidelight", true));
+        ((BaseAdapter) list.getAdapter()).notifyDataSetChanged(); // the row is drawn again
+        assertEquals(View.VISIBLE, ((SwitchItemHolder) row(list, 0).getTag()).offLayout.getVisibility());
 
         AppState.animationEnabled = true;
         Launcher.launch(app);
         assertFalse(AppState.animationEnabled);
+    }
+
+    @Test
+    public void firstDayScreenChecksTheStoredDayAndSavesTheTappedOne() {
+        ListView list = (ListView) Robolectric.buildActivity(ClockTheFirstdayOfWeek.class).setup().get()
+                .findViewById(R.id.listview);
+        View checked = row(list, list.getCheckedItemPosition());
+        assertEquals(app.getString(R.string.theweek_firstday_sunday), ((TextView) checked.findViewById(R.id.item)).getText());
+        assertTrue(checked.isActivated());
+        click(list, 0);
+        assertFalse(prefs.getBoolean("firstsun", true));
+        assertEquals(app.getString(R.string.theweek_firstday_monday), ((TextView) row(list, 0).findViewById(R.id.item)).getText());
     }
 
     @Test

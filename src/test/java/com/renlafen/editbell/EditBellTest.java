@@ -206,6 +206,7 @@ public class EditBellTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("audio/*", send.getType());
         assertEquals(Uri.fromFile(a), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
